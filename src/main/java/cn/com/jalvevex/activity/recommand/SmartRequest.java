@@ -1,0 +1,8 @@
+package cn.com.jalvevex.activity.recommand;
+
+/**
+ * Marker interface with no methods; implementations only declare their own fields.
+ */
+public interface SmartRequest {
+
+}

@@ -1,0 +1,34 @@
+package cn.com.jalvevex.fragment.commodityfragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.com.jalvevex.R;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds xrecyclerView from the fragment's view. findRequiredViewAsType throws if R.id.recyclerView
+ * is missing or of another type.
+ */
+public class CommTwoFragment_ViewBinding implements Unbinder {
+  private CommTwoFragment target;
+
+  public CommTwoFragment_ViewBinding(CommTwoFragment target, View source) {
+    this.target = target;
+
+    target.xrecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'xrecyclerView'", XRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CommTwoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared first, so a second unbind() throws rather than passing silently.
+    this.target = null;
+
+    target.xrecyclerView = null;
+  }
+}

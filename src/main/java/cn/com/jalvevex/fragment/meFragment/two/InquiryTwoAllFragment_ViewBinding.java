@@ -1,0 +1,31 @@
+package cn.com.jalvevex.fragment.meFragment.two;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.com.jalvevex.R;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+public class InquiryTwoAllFragment_ViewBinding implements Unbinder {
+  private InquiryTwoAllFragment target;
+
+  public InquiryTwoAllFragment_ViewBinding(InquiryTwoAllFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks this id or the view is not an XRecyclerView.
+    target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'xRecyclerView'", XRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    InquiryTwoAllFragment target = this.target;
+    // A second unbind throws. Clearing target stops this binding from holding the fragment.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.xRecyclerView = null;
+  }
+}

@@ -263,7 +263,7 @@ public class GuideOrderDetailActivity extends BaseActivity {
         }
 
 
-        String creatTime = currentOrder.getCreateTime();
+        String creatTime = String.valueOf(currentOrder.getCreateTime());
         creatTime = EditTextUtils.getDateToString(creatTime, "yyyy-MM-dd HH:mm:ss");
         orderCreateTime.setText(creatTime);
 

@@ -5,6 +5,7 @@ import cn.com.jalvevex.constant.NetConstant;
 import cn.com.jalvevex.net.HttpUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Every call passes the caller's tag through to HttpUtils unchanged. BaseFragment cancels requests
@@ -15,7 +16,7 @@ public class ApiDoc {
     /**
      * 申请成为医生
      */
-    public static void doctorApply(String tag, HashMap<String, Object> param,NetCallback callback) {
+    public static void doctorApply(String tag, Map<String, Object> param,NetCallback callback) {
         // param is handed on as it is; nothing is added or checked here.
         HttpUtils.httpPostForm(null, tag, NetConstant.DOCTOR_APPLY_URL, param, callback);
     }

@@ -9,6 +9,7 @@ import cn.com.jalvevex.net.HttpUtils;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -116,7 +117,7 @@ public class ApiOne {
         HttpUtils.httpPostForm(null, refresh, NetConstant.GET_USER_PRIVACY_PROTOCOL_URL, hashMap, callback);
     }
 
-    public static void agreeUserPrivacy(String refresh, HashMap<String, Object> hashMap, NetCallback callback) {
+    public static void agreeUserPrivacy(String refresh, Map<String, Object> hashMap, NetCallback callback) {
         HttpUtils.httpPostForm(null, refresh, NetConstant.AGREE_USER_PRIVACY_URL, hashMap, callback);
     }
 
@@ -216,7 +217,7 @@ public class ApiOne {
     }
 
     //申请机构
-    public static void organizationApply(String refresh, HashMap<String, Object> hashMap, NetCallback callback) {
+    public static void organizationApply(String refresh, Map<String, Object> hashMap, NetCallback callback) {
         // The same comment appears on applyOrg, but this method posts to ORGANIZATIONAPPLY_URL,
         // not APPLY_ORG_URL. These are two endpoints, and hospitalApply is a third.
         HttpUtils.httpPostForm(null, refresh, NetConstant.ORGANIZATIONAPPLY_URL, hashMap, callback);
@@ -755,15 +756,15 @@ public class ApiOne {
         HttpUtils.httpPostForm(null, shipin, NetConstant.QUERY_UNIFIED_ORDERS_URL, hashMap, callback);
     }
 
-    public static void applyRefundInfo(String shipin, HashMap<String, Object> hashMap, NetCallback callback) {
+    public static void applyRefundInfo(String shipin, Map<String, Object> hashMap, NetCallback callback) {
         HttpUtils.httpPostForm(null, shipin, NetConstant.APPLY_REFUND_INFO_URL, hashMap, callback);
     }
 
-    public static void cancelApplyRefund(String shangpintuikuan, HashMap<String, Object> hashMap, NetCallback callback) {
+    public static void cancelApplyRefund(String shangpintuikuan, Map<String, Object> hashMap, NetCallback callback) {
         HttpUtils.httpPostForm(null, shangpintuikuan, NetConstant.CANCEL_APPLY_REFUND_URL, hashMap, callback);
     }
 
-    public static void cancelTheOrders(String shangpintuikuan, HashMap<String, Object> hashMap, NetCallback callback) {
+    public static void cancelTheOrders(String shangpintuikuan, Map<String, Object> hashMap, NetCallback callback) {
         HttpUtils.httpPostForm(null, shangpintuikuan, NetConstant.CANCEL_THE_ORDERS_URL, hashMap, callback);
     }
 
@@ -813,7 +814,7 @@ public class ApiOne {
         HttpUtils.httpPostForm(null, refresh, NetConstant.PAYORDERV2_URL, hashMap, callback);
     }
      //分享请求
-    public static void shareRequest(String sharemore, HashMap<String, Object> hashMap, NetCallback callback) {
+    public static void shareRequest(String sharemore, Map<String, Object> hashMap, NetCallback callback) {
         HttpUtils.httpPostForm(null, sharemore, NetConstant.SHARE_REQUEST_URL, hashMap, callback);
     }
 
@@ -857,7 +858,7 @@ public class ApiOne {
     }
      //咨询详情
 
-    public static void queryConsultDetail(String refresh, HashMap<String, Object> hashMap, NetCallback callback) {
+    public static void queryConsultDetail(String refresh, Map<String, Object> hashMap, NetCallback callback) {
         // Posts to GET_PATIENT_INFO_LIST.
         HttpUtils.httpPostForm(null, refresh, NetConstant.GET_PATIENT_INFO_LIST, hashMap, callback);
     }
@@ -997,7 +998,7 @@ public class ApiOne {
 
     //会议
     //查询大会接口
-    public static void meetingActivity(String refresh, HashMap<String, Object> hashMap, NetCallback callbakc) {
+    public static void meetingActivity(String refresh, Map<String, Object> hashMap, NetCallback callbakc) {
         HttpUtils.httpPostForm(null, refresh, NetConstant.MEETING_ACTIVITY_URL, hashMap, callbakc);
     }
 
@@ -1006,7 +1007,7 @@ public class ApiOne {
 
 
     //     根据Id查询详情
-    public static void getMeetingDetail(String huiyi, HashMap<String, Object> hashMap, NetCallback callbakc) {
+    public static void getMeetingDetail(String huiyi, Map<String, Object> hashMap, NetCallback callbakc) {
         HttpUtils.httpPostForm(null, huiyi, NetConstant.GETMEETINGDETAIL_URL, hashMap, callbakc);
     }
 
@@ -1125,7 +1126,7 @@ public class ApiOne {
 
     }
     //是否接受医生接单信息
-    public static void modifyMsgPushStatus(String jzylmodifyMsgPushStatus, HashMap<String, Object> hashMap, NetCallback callback) {
+    public static void modifyMsgPushStatus(String jzylmodifyMsgPushStatus, Map<String, Object> hashMap, NetCallback callback) {
         HttpUtils.httpPostForm(null, jzylmodifyMsgPushStatus, NetConstant.modifyMsgPushStatus, hashMap, callback);
     }
 
@@ -1134,7 +1135,7 @@ public static void queryDicDataByCode(String waizhen, NetCallback callback) {
 
     }
 //查询问诊记录
-    public static void queryPreciseInfoList(String waizhen, HashMap<String, Object> hashMap, NetCallback callback) {
+    public static void queryPreciseInfoList(String waizhen, Map<String, Object> hashMap, NetCallback callback) {
         HttpUtils.httpPostForm(null, waizhen, NetConstant.queryPreciseInfoList, hashMap, callback);
     }
 //查询问诊记录详情
@@ -1190,5 +1191,30 @@ public static void queryPreciseAppraise(String jzylqueryPreciseAppraise, HashMap
     public static void fireOrg(String jzylfireOrg, NetCallback callback) {
         // Posts with a null map, so this request carries no member identifier from this class.
         HttpUtils.httpPostForm(null, jzylfireOrg, NetConstant.fireOrg, null, callback);
+    }
+
+    //线下订单列表
+    public static void queryOfflineOrderList(String tag, HashMap<String, Object> hashMap, NetCallback callback) {
+        HttpUtils.httpPostForm(null, tag, NetConstant.queryOfflineOrderList, hashMap, callback);
+    }
+
+    //线下订单详情
+    public static void queryOfflineOrderDetail(String tag, HashMap<String, Object> hashMap, NetCallback callback) {
+        HttpUtils.httpPostForm(null, tag, NetConstant.queryOfflineOrderDetail, hashMap, callback);
+    }
+
+    //理疗订单核销记录
+    public static void queryPhysioOrderWriteOffRecord(String tag, HashMap<String, Object> hashMap, NetCallback callback) {
+        HttpUtils.httpPostForm(null, tag, NetConstant.queryPhysioOrderWriteOffRecord, hashMap, callback);
+    }
+
+    //用户理疗核销记录
+    public static void queryUserPhysioWriteOffRecord(String tag, HashMap<String, Object> hashMap, NetCallback callback) {
+        HttpUtils.httpPostForm(null, tag, NetConstant.queryUserPhysioWriteOffRecord, hashMap, callback);
+    }
+
+    //保存多媒体浏览记录
+    public static void saveMediaBrowseRecord(String tag, HashMap<String, Object> hashMap, NetCallback callback) {
+        HttpUtils.httpPostForm(null, tag, NetConstant.saveMediaBrowseRecord, hashMap, callback);
     }
 }

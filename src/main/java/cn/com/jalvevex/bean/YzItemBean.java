@@ -27,4 +27,8 @@ public class YzItemBean<T> {
         this.itemType = itemType;
         this.map = map;
     }
+
+    /** 首页推荐医生；字段同 bean.doctor.DoctorBean，YzOneAdapter 按 DoctorBean 读取 */
+    public static class DoctorBean extends cn.com.jalvevex.bean.doctor.DoctorBean {
+    }
 }

@@ -720,4 +720,19 @@ public class NetConstant {
     public static final String joinOrg = ROOT_URL_USER_TWO + "/user/joinOrg";
     public static final String fireOrg = ROOT_URL_USER_TWO + "/user/fireOrg";
 
+    /**
+     * 线下订单
+     */
+    //线下订单列表
+    public static final String queryOfflineOrderList = ROOT_URL_USER_TWO + "/offline/queryOfflineOrderList";
+    //线下订单详情
+    public static final String queryOfflineOrderDetail = ROOT_URL_USER_TWO + "/offline/queryOfflineOrderDetail";
+    //理疗订单核销记录
+    public static final String queryPhysioOrderWriteOffRecord = ROOT_URL_USER_TWO + "/offline/queryPhysioOrderWriteOffRecord";
+    //用户理疗核销记录
+    public static final String queryUserPhysioWriteOffRecord = ROOT_URL_USER_TWO + "/offline/queryUserPhysioWriteOffRecord";
+
+    //保存多媒体浏览记录
+    public static final String saveMediaBrowseRecord = ROOT_URL_USER_TWO + "/detail/saveMediaBrowseRecord";
+
 }

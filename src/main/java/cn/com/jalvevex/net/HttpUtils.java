@@ -319,7 +319,7 @@ public class HttpUtils {
             throw new InvalidParameterException("请输入正确的请求地址!");
         }
         // With a null callback the download still runs and reports to the default callback.
-        final NetFileCallback<File> finalCallback = callback == null ? new NetFileCallback.DefaultNetFileCallback()
+        final NetFileCallback<File> finalCallback = callback == null ? (NetFileCallback) new NetFileCallback.DefaultNetFileCallback()
                 : callback;
         OkHttpUtils.get().url(url).build()
                 .execute(new FileCallBack(destDir, destFileName) {

@@ -60,7 +60,6 @@ public class BaoMingInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.noScroll = Utils.findRequiredViewAsType(source, R.id.No_scroll_yz, "field 'noScroll'", ViewPager.class);
         target.leftTimes = Utils.findRequiredViewAsType(source, R.id.left_baoming_time, "field 'leftTimes'", RelativeLayout.class);
 
-        target.banner_group = Utils.findRequiredViewAsType(source, R.id.banner_group, "field 'banner_group'", LinearLayout.class);
         // The view must be a CustomScrollView or a subclass of it, otherwise the type check here
         // throws.
         target.curtom_scroll_view = Utils.findRequiredViewAsType(source, R.id.curtom_scroll_view, "field 'curtom_scroll_view'", CustomScrollView.class);
@@ -103,7 +102,6 @@ public class BaoMingInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.tabGroup = null;
         target.noScroll = null;
         target.leftTimes = null;
-        target.banner_group = null;
         target.curtom_scroll_view = null;
         target.scroll_ll = null;
         target.top_rl = null;

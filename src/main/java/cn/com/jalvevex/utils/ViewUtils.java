@@ -1,0 +1,82 @@
+package cn.com.jalvevex.utils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.jalvevex.enumation.OrderStatusEnum;
+
+/**
+ * View 显示隐藏、背景、屏幕尺寸、订单状态文字等
+ */
+public class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    /**
+     * 显示（VISIBLE），null 忽略
+     */
+    public static void show(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 隐藏（GONE），null 忽略
+     */
+    public static void hide(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 是否可见
+     */
+    public static boolean getViewStatus(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    public static void setBackground(View view, Drawable drawable) {
+        if (view != null) {
+            view.setBackground(drawable);
+        }
+    }
+
+    public static int getScreenWidth(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return dm.widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return dm.heightPixels;
+    }
+
+    /**
+     * 订单状态文字，取 OrderStatusEnum 的描述；null 或未知状态显示 ""
+     */
+    public static void setOrderStatuText(TextView textView, Integer orderStatu) {
+        OrderStatusEnum status = orderStatu == null ? null : OrderStatusEnum.toType(orderStatu);
+        textView.setText(status == null ? "" : status.getDesc());
+    }
+
+    /**
+     * 订单操作按钮：待付款（0）去支付，已完成（20）删除订单，其他状态（含 null）隐藏按钮
+     */
+    public static void setBtnTxtByStatu(TextView button, Integer orderStatu) {
+        if (OrderStatusEnum.WAIT_PAY.getValue().equals(orderStatu)) {
+            button.setText("去支付");
+            show(button);
+        } else if (OrderStatusEnum.CONSULT_COMPLETE.getValue().equals(orderStatu)) {
+            button.setText("删除订单");
+            show(button);
+        } else {
+            hide(button);
+        }
+    }
+}

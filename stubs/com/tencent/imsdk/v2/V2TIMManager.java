@@ -68,6 +68,14 @@ public class V2TIMManager {
     }
 
     /** Logs userID in; the userSig is not checked (no server here) but must not be empty. */
+    private boolean sdkReady;
+
+    /** Set-up after the user's consent; there is no server to reach, so it only records it. */
+    public boolean initSDK(android.content.Context context, int sdkAppID) {
+        sdkReady = true;
+        return sdkReady;
+    }
+
     public void login(String userID, String userSig, V2TIMCallback callback) {
         if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(userSig)) {
             postError(callback, ERR_INVALID_PARAMETERS, "userID or userSig is empty");

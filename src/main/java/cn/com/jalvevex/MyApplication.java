@@ -3,11 +3,16 @@ package cn.com.jalvevex;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.amap.api.services.core.ServiceSettings;
+import com.lljjcoder.style.citylist.utils.CityListLoader;
+import com.tencent.bugly.crashreport.BuglyLog;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import cn.com.jalvevex.im.signature.GenerateTestUserSig;
 import cn.com.jalvevex.net.Utils;
 import cn.com.jalvevex.utils.MMKVUtil;
 import cn.com.jalvevex.utils.MediaContentUtil;
@@ -53,6 +58,7 @@ public class MyApplication extends Application {
         MyToast.init(this);
         ToastUtil.init(this);
         ResourcesUtils.init(this);
+        CityListLoader.getInstance().loadProData(this);
         OkHttpUtils.initClient(new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -65,6 +71,12 @@ public class MyApplication extends Application {
      * 同意隐私政策后初始化第三方 SDK
      */
     public void initThirdParty() {
+        // 高德地图隐私合规
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
+        // 即时通讯
+        V2TIMManager.getInstance().initSDK(this, GenerateTestUserSig.SDKAPPID);
+        BuglyLog.d("MyApplication", "third-party SDKs set up");
     }
 
     /** Sends requests for the backend hosts to the server that BACKEND_PROPERTY names. */

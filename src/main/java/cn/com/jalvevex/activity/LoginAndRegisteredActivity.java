@@ -222,7 +222,25 @@ public class LoginAndRegisteredActivity extends BaseActivity implements View.OnC
             MyToast.showToast("请输入手机号");
             return;
         }
+        ApiOne.GetVerifyCodeData(TAG, phoneNumb, new NetCallback<BaseResponseBean<VerifyCodeBean>>() {
+            @Override
+            public BaseResponseBean<VerifyCodeBean> parseNetworkResponse(String s) throws Exception {
+                return GsonUtils.GsonToNetObject(s, VerifyCodeBean.class);
+            }
 
+            @Override
+            public void onError(Call call, Exception e) {
+            }
+
+            @Override
+            public void onResponse(BaseResponseBean<VerifyCodeBean> baseResponseBean) {
+                if (baseResponseBean.getCode() == 0) {
+                    MyToast.showToast("发送成功");
+                } else {
+                    NetCodeUtils.handleCode(baseResponseBean);
+                }
+            }
+        });
     }
 
     //登录注册请求

@@ -109,7 +109,7 @@ public class YzFragment extends BaseFragment {
     }
 
     public void onNextFragment() {
-        noScroll.setCurrentItem(4);
+        noScroll.setCurrentItem(2);
     }
 
     @Override

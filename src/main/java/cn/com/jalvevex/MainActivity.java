@@ -63,6 +63,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         instance = this;
+        etitle.setBackBtnVisible(false);
         for (String title : TAB_TITLES) {
             mainTabs.addTab(mainTabs.newTab().setText(title), false);
         }

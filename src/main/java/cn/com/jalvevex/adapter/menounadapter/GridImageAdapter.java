@@ -22,7 +22,8 @@ import java.util.List;
 /**
  * Grid of the images picked for a form, with an "add" tile after them while fewer than the maximum
  * are picked. Each image has a delete button; the add tile calls onAddPicClickListener, which
- * opens the picker. The adapter keeps its own copy of the list handed to setList.
+ * opens the picker. The adapter works on the list handed to setList itself: the forms upload that
+ * same list, so an image deleted here is no longer sent.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
     public static final int TYPE_CAMERA = 1;
@@ -30,7 +31,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     private LayoutInflater mInflater;
     private Context context;
-    private ArrayList<LocalMedia> list = new ArrayList<>();
+    private List<LocalMedia> list = new ArrayList<>();
     /**
      * Most images the grid takes; the add tile disappears once this many are picked.
      */
@@ -72,11 +73,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     /**
-     * Replaces the shown images with a copy of the given list (null clears them); call
-     * notifyDataSetChanged afterwards.
+     * Shows the given list, not a copy of it (null clears them); call notifyDataSetChanged
+     * afterwards.
      */
     public void setList(List<LocalMedia> list) {
-        this.list = list == null ? new ArrayList<LocalMedia>() : new ArrayList<>(list);
+        this.list = list == null ? new ArrayList<LocalMedia>() : list;
     }
 
     /**

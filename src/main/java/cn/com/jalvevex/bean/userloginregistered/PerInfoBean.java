@@ -1,9 +1,29 @@
 package cn.com.jalvevex.bean.userloginregistered;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 /**
- * NetConstant.USER_GETPERINFO_URL / NetConstant.GET_DOCINFO 返回的 data
+ * NetConstant.USER_GETPERINFO_URL / NetConstant.GET_DOCINFO 返回的 data.
+ * Parcelable because MeDoctorInfoActivity reads it with getParcelableExtra("doctor_info"); it
+ * travels as its JSON.
  */
-public class PerInfoBean {
+public class PerInfoBean implements Parcelable {
+
+    public static final Creator<PerInfoBean> CREATOR = new Creator<PerInfoBean>() {
+        @Override
+        public PerInfoBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), PerInfoBean.class);
+        }
+
+        @Override
+        public PerInfoBean[] newArray(int size) {
+            return new PerInfoBean[size];
+        }
+    };
+
     private long birthday;
     private String categoryName;
     private String doctorTitle;
@@ -264,5 +284,15 @@ public class PerInfoBean {
 
     public void setHavePayPassword(boolean havePayPassword) {
         this.havePayPassword = havePayPassword;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
     }
 }

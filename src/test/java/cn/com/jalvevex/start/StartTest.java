@@ -1,0 +1,87 @@
+package cn.com.jalvevex.start;
+
+import static cn.com.jalvevex.AppRun.backend;
+import static cn.com.jalvevex.AppRun.clickText;
+import static cn.com.jalvevex.AppRun.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.jalvevex.AppRun;
+import cn.com.jalvevex.MainActivity;
+import cn.com.jalvevex.R;
+import cn.com.jalvevex.activity.DummyActivity;
+import cn.com.jalvevex.activity.SplashActivity;
+import cn.com.jalvevex.constant.NetConstant;
+import cn.com.jalvevex.utils.SP_System_Util;
+import cn.com.jalvevex.utils.UserSpUtils;
+
+/** Jobs 1 and 2: the first start through consent and server set-up, and the entry from a link. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        backend();
+        UserSpUtils.clear();
+    }
+
+    @Test
+    public void consentLoadsServersLabelsAndProtocolThenShowsTheMainTabs() {
+        Activity splash = AppRun.startLauncher();
+        assertTrue(splash instanceof SplashActivity);
+        clickText(AppRun.latestDialog().getWindow().getDecorView(), "同意");
+        idleUntil("MainActivity", () -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        // server infos 9-12 point the media hosts at the stand-in
+        assertEquals(backend().baseUrl(), SP_System_Util.getFileServer());
+        assertTrue(NetConstant.IMAGE_HOME_UR.startsWith(backend().baseUrl()));
+
+        MainActivity main = (MainActivity) AppRun.next(splash);
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertTrue(AppRun.texts(main).contains("首页"));
+    }
+
+    @Test
+    public void decliningConsentClosesTheApp() {
+        Activity splash = AppRun.startLauncher();
+        clickText(AppRun.latestDialog().getWindow().getDecorView(), "不同意");
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void linkStoresIdAndTypeAndReopensTheMainScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalvevex://open?id=42&type=wz&liveingType=1"));
+        DummyActivity dummy = AppRun.start(DummyActivity.class, link);
+        assertEquals("42", UserSpUtils.getSHId());
+        assertEquals("wz", UserSpUtils.getSHType());
+        assertEquals("1", UserSpUtils.getSHLIVEType());
+        Intent next = shadowOf(dummy).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(dummy.isFinishing());
+    }
+
+    @Test
+    public void mainScreenOpensTheTabItIsAskedFor() {
+        MainActivity main = AppRun.start(MainActivity.class, new Intent().putExtra("tab", 3));
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        assertEquals(3, tabs.getSelectedTabPosition());
+        main.setFragmentNew();
+        assertEquals(2, tabs.getSelectedTabPosition());
+    }
+}

@@ -12,6 +12,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -61,6 +62,7 @@ final class AccountRoutes {
         srv.on("/login/loginTelephone", r -> {
             String phone = phone(r.need("telephoneNumber"));
             checkCode(db, phone, r.str("verifyCode"));
+            db.codes.remove(phone); // a login code is good for one login
             JsonObject user = userByPhone(db, phone);
             if (user == null) {
                 user = newUser(db, phone, r.str("code"));
@@ -257,8 +259,8 @@ final class AccountRoutes {
         // ---- certification applications ----------------------------------------------------------
         srv.on("/apply/doctorApply", r -> apply(db, r, "doctorApply", 1));
         srv.on("/apply/v2/doctorApplyV3", r -> apply(db, r, "doctorApply", 1));
-        srv.on("/apply/queryDoctor", r -> application(db, r.user(), "doctorApply"));
-        srv.on("/apply/v2/queryDoctor", r -> application(db, r.user(), "doctorApply"));
+        srv.on("/apply/queryDoctor", r -> doctorApplication(db, r.user()));
+        srv.on("/apply/v2/queryDoctor", r -> doctorApplication(db, r.user()));
         srv.on("/apply/organizationApply", r -> apply(db, r, "orgApply", 2));
         srv.on("/apply/queryOrganization", r -> application(db, r.user(), "orgApply"));
         srv.on("/apply/v2/organizationApplyV3", r -> apply(db, r, "merchantApply", 3));
@@ -269,7 +271,9 @@ final class AccountRoutes {
             JsonObject user = r.user();
             JsonArray out = new JsonArray();
             for (String table : new String[]{"doctorApply", "orgApply", "merchantApply", "hospitalApply"}) {
-                for (JsonObject a : db.mine(table, user)) {
+                List<JsonObject> rows = table.equals("doctorApply") && doctorApplication(db, user) != null
+                        ? Collections.singletonList(doctorApplication(db, user)) : db.mine(table, user);
+                for (JsonObject a : rows) {
                     JsonObject c = new JsonObject();
                     c.addProperty("type", i(a, "_certType"));
                     c.addProperty("status", i(a, "applyStatus"));
@@ -696,5 +700,27 @@ final class AccountRoutes {
     private static JsonObject application(Store db, JsonObject user, String table) {
         List<JsonObject> mine = db.mine(table, user);
         return mine.isEmpty() ? null : mine.get(0);
+    }
+
+    /**
+     * The user's doctor application; a certified doctor without one (seeded, already reviewed) has
+     * the approved application the doctor record came from, built from that record.
+     */
+    private static JsonObject doctorApplication(Store db, JsonObject user) {
+        JsonObject a = application(db, user, "doctorApply");
+        JsonObject d = doctorOf(db, user);
+        if (a != null || d == null) {
+            return a;
+        }
+        JsonObject out = Store.pick(d, "realName", "picture", "doctorInfo", "organizationName", "categoryName",
+                "doctorTitle", "experienceYear", "serviceScope", "unitRegionId", "totalNumber");
+        out.addProperty("organizationId", l(d, "hospitalId"));
+        out.addProperty("regionName", regionNames(db, s(d, "unitRegionId")));
+        out.addProperty("_certType", 1);
+        out.addProperty("applyStatus", 1);
+        out.addProperty("failMessage", "");
+        out.addProperty("plateAdvice", "");
+        out.addProperty("modifyTime", l(d, "checkInTime"));
+        return out;
     }
 }

@@ -131,6 +131,15 @@ final class ContentRoutes {
                 x.addProperty("mediaType", s(m, "type"));
                 x.addProperty("type", s(m, "type"));
                 x.addProperty("isBuy", isBought(db, user, m, s(m, "type")) ? 1 : 0);
+                // the author's card, flat (column.MediaListBean)
+                JsonObject d = db.find("doctors", m.get("doctorId"));
+                for (String k : new String[]{"realName", "picture", "doctorTitle", "organizationName", "experienceYear", "userType"}) {
+                    if (d != null && d.has(k)) {
+                        x.add(k, d.get(k).deepCopy());
+                    } else if (m.has(k)) {
+                        x.add(k, m.get(k).deepCopy());
+                    }
+                }
                 list.add(x);
             }
             out.add("mediaList", list);
@@ -493,7 +502,7 @@ final class ContentRoutes {
             msg.addProperty("timeStamp", System.currentTimeMillis());
             msg.addProperty("timeString", Instant.now().toString());
             msg.addProperty("messageType", r.str("type"));
-            msg.addProperty("producerType", "doctor");
+            msg.addProperty("producerType", "d"); // MessageListBean: "d" doctor, "u" user
             msg.addProperty("context", r.need("doctorReplyContent"));
             if (!o.has("messageList")) {
                 o.add("messageList", new JsonArray());
@@ -536,7 +545,8 @@ final class ContentRoutes {
             m.addProperty("keywordTags", "");
             m.addProperty("applyStatus", 0);
             db.insert("media", m, user);
-            return null;
+            // PubImageTextActivity goes on to PubStatusActivity only when data is not null
+            return Store.pick(m, "id", "applyStatus");
         });
         srv.on("/doctorInfo/queryMultiMedia", r -> {
             String docId = s(AccountRoutes.doctorOf(db, AccountRoutes.doctorUser(db, r)), "id");
@@ -570,8 +580,10 @@ final class ContentRoutes {
 
         // ---- precise medicine, health check ---------------------------------------------------------
         srv.on("/detail/queryPreciseInfoType", r -> Store.array(db.t("preciseTypes")));
+        // type "0": every type (PrecisionMedicineActivity's first query when no type was chosen)
         srv.on("/detail/queryPreciseInfoList", r -> Store.page(db.where("precise",
-                p -> r.str("type") == null || r.str("type").isEmpty() || eq(p, "type", r.str("type"))), r.page()));
+                p -> r.str("type") == null || r.str("type").isEmpty() || "0".equals(r.str("type"))
+                        || eq(p, "type", r.str("type"))), r.page()));
         srv.on("/detail/queryPreciseInfoDetail", r -> {
             JsonObject p = Store.copy(db.need("precise", r.need("preciseId")));
             p.addProperty("isFavorite", isFavourite(db, r.optUser(), "ps", s(p, "id")) ? 1 : 0);

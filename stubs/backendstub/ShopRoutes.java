@@ -489,7 +489,15 @@ final class ShopRoutes {
         });
 
         // ---- patients, consultations ----------------------------------------------------------------
-        srv.on("/consult/queryAllPatient", r -> Store.array(db.mine("patients", r.user())));
+        srv.on("/consult/queryAllPatient", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject p : db.mine("patients", r.user())) {
+                JsonObject x = Store.copy(p);
+                x.addProperty("gender", genderCode(s(p, "gender"))); // PatientBean: "0" unknown, "1" male, other female
+                out.add(x);
+            }
+            return out;
+        });
         srv.on("/consult/updatePatient", r -> {
             JsonObject user = r.user();
             String idNo = r.need("patientIdNo").toUpperCase();
@@ -1462,6 +1470,11 @@ final class ShopRoutes {
         return settle(db, user, List.of(o), r.integer("payType", 0));
     }
 
+    /** A patient's stored gender (男 / 女) as the app's code: "1" male, "2" female. */
+    private static String genderCode(String gender) {
+        return "女".equals(gender) ? "2" : "1";
+    }
+
     private static void fillIllness(Req r, JsonObject o, JsonObject patient) {
         o.addProperty("patientId", s(patient, "id"));
         o.addProperty("patientName", s(patient, "patientName"));
@@ -1502,7 +1515,7 @@ final class ShopRoutes {
         x.addProperty("doctorId", l(o, "doctorId"));
         x.addProperty("userId", l(o, "_uid"));
         x.addProperty("userName", s(o, "patientName"));
-        x.addProperty("gender", s(o, "patientGender"));
+        x.addProperty("gender", genderCode(s(o, "patientGender"))); // MeInquiryInfoBean: "0" / "1" male / other
         x.addProperty("age", s(o, "patientAge"));
         x.addProperty("userPicture", user == null ? "" : s(user, "picture"));
         x.addProperty("reportList", "");

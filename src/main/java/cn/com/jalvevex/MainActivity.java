@@ -136,7 +136,10 @@ public class MainActivity extends BaseActivity {
             case TAB_ME:
                 return new MeFragment();
             case TAB_DAOZHEN:
-                return new DaozhenFragment();
+                // DaozhenFragment reads its arguments ("userId" of an inviter; none here)
+                DaozhenFragment daozhen = new DaozhenFragment();
+                daozhen.setArguments(new Bundle());
+                return daozhen;
             default:
                 return new HomeFragment();
         }

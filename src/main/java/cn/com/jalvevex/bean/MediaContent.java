@@ -13,7 +13,7 @@ public class MediaContent implements Parcelable {
     private int type;
     private String content;
     private String balanceType;
-    private Double balance;
+    private Double balance = 0.0; // price in yuan; an empty price field means free (0), as commitMedia multiplies it
     private int labelId;
     private String label;
     private long time;

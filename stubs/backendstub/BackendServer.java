@@ -222,15 +222,33 @@ public class BackendServer {
                 : p.matches(".*\\.(mp4|flv|m3u8)$") ? "video/mp4" : p.matches(".*\\.(html|htm)$") ? "text/html; charset=utf-8"
                 : p.endsWith(".pdf") ? "application/pdf" : null;
         if (stored != null) {
-            send(ex, 200, type == null ? "application/octet-stream" : type, stored);
+            sendPart(ex, type == null ? "application/octet-stream" : type, stored);
         } else if (type != null && type.startsWith("audio")) {
-            send(ex, 200, "audio/wav", silence());
+            sendPart(ex, "audio/wav", silence());
         } else if (type != null && type.startsWith("text/html") || p.contains("/share/") || p.contains("/h5/")) {
-            send(ex, 200, "text/html; charset=utf-8",
+            sendPart(ex, "text/html; charset=utf-8",
                     ("<html><body><p>示例页面 " + path + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         } else {
-            send(ex, 200, "image/png", PNG);
+            sendPart(ex, "image/png", PNG);
         }
+    }
+
+    /**
+     * Sends a media file as a file server does: the whole file, or for "Range: bytes=a-b" (as
+     * downloaders such as OkDownload ask) that part with 206 and Content-Range.
+     */
+    private static void sendPart(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        String range = ex.getRequestHeaders().getFirst("Range");
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (range == null || !range.matches("bytes=\\d+-\\d*") || bytes.length == 0) {
+            send(ex, 200, type, bytes);
+            return;
+        }
+        String[] ends = range.substring(6).split("-", -1);
+        int from = (int) Math.min(Long.parseLong(ends[0]), bytes.length - 1);
+        int to = ends[1].isEmpty() ? bytes.length - 1 : (int) Math.min(Long.parseLong(ends[1]), bytes.length - 1);
+        ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+        send(ex, 206, type, java.util.Arrays.copyOfRange(bytes, from, Math.max(from, to) + 1));
     }
 
     /** A tenth of a second of silence as 8 kHz mono 8-bit WAV. */

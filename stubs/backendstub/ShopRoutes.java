@@ -332,13 +332,15 @@ final class ShopRoutes {
                 }
             }
             for (JsonObject e : AccountRoutes.newestFirst(db.mine("exchanges", user))) {
-                if (wanted == null || has(wanted, i(e, "status"))) {
-                    rows.add(unifiedPrize(e, 2, s(e.getAsJsonObject("exchangeInfo"), "commodityName")));
+                JsonObject x = unifiedPrize(e, 2, s(e.getAsJsonObject("exchangeInfo"), "commodityName"));
+                if (wanted == null || has(wanted, i(x, "orderStatus"))) {
+                    rows.add(x);
                 }
             }
             for (JsonObject p : AccountRoutes.newestFirst(db.mine("prizes", user))) {
-                if (wanted == null || has(wanted, i(p, "status"))) {
-                    rows.add(unifiedPrize(p, 3, s(p, "levelName")));
+                JsonObject x = unifiedPrize(p, 3, s(p, "levelName"));
+                if (wanted == null || has(wanted, i(x, "orderStatus"))) {
+                    rows.add(x);
                 }
             }
             return Store.page(rows, r.page());
@@ -825,7 +827,7 @@ final class ShopRoutes {
             String ticket = r.need("id");
             List<JsonObject> items = new ArrayList<>();
             for (String table : new String[]{"exchanges", "prizes"}) {
-                items.addAll(db.where(table, e -> Store.isOwner(e, user) && eq(e, "ticketId", ticket) && i(e, "status") == 0
+                items.addAll(db.where(table, e -> Store.isOwner(e, user) && eq(e, "ticketId", ticket) && i(e, "status") <= 0
                         && (!"prizes".equals(table) || i(e, "_won") == 1)));
             }
             if (items.isEmpty()) {
@@ -1315,7 +1317,9 @@ final class ShopRoutes {
         JsonObject x = new JsonObject();
         x.addProperty("id", l(e, "id"));
         x.addProperty("orderId", s(e, "id"));
-        x.addProperty("orderStatus", i(e, "status"));
+        // unified rows: 0 waits for the address, 1 for shipping, 2 is shipped
+        int st = i(e, "status");
+        x.addProperty("orderStatus", st <= 0 ? 0 : st == 1 && i(e, "sendStatus") >= 2 ? 2 : st);
         x.addProperty("orderType", orderType);
         x.addProperty("originalPrice", l(goods, "price"));
         x.addProperty("payPrice", 0);
@@ -1637,7 +1641,8 @@ final class ShopRoutes {
                     p.add("prizeInfo", t.get("prize").deepCopy());
                     p.add("exchangeInfo", t.get("prize").deepCopy());
                 }
-                p.addProperty("status", won ? 0 : 5);
+                // a won prize waits for its delivery address (-2), as the app's prize list reads it
+                p.addProperty("status", won ? -2 : 5);
                 p.addProperty("sendStatus", 0);
                 db.insert("prizes", p, user);
             }
@@ -1653,7 +1658,7 @@ final class ShopRoutes {
         } else {
             JsonObject p = prizes.get(0);
             out.add("prizeInfo", p);
-            out.addProperty("prizeStatus", i(p, "_won") == 0 ? -3 : i(p, "status") == 0 ? -2 : 1);
+            out.addProperty("prizeStatus", i(p, "_won") == 0 ? -3 : i(p, "status") == -2 ? -2 : 1);
         }
         JsonArray winners = new JsonArray();
         for (JsonObject p : db.where("prizes", p -> i(p, "_won") == 1)) {
@@ -1674,7 +1679,7 @@ final class ShopRoutes {
 
     /** Gives a won prize / an exchange item its delivery address; it then waits for shipping. */
     private static void claim(Store db, Req r, JsonObject item) {
-        if (i(item, "status") != 0 || (item.has("_won") && i(item, "_won") != 1)) {
+        if (i(item, "status") > 0 || (item.has("_won") && i(item, "_won") != 1)) {
             throw new BackendServer.Fail(40005, "该奖品已兑换或不可兑换");
         }
         JsonObject to = new JsonObject();
@@ -1683,14 +1688,14 @@ final class ShopRoutes {
         to.addProperty("detailAddress", AccountRoutes.regionNames(db, r.str("regionId")) + " " + r.need("detailAddress"));
         item.add("receiveInfo", to);
         item.addProperty("status", 1);
-        item.addProperty("sendStatus", 0);
+        item.addProperty("sendStatus", 1);
         item.addProperty("exchangeTime", System.currentTimeMillis());
     }
 
     private static Object removeHistory(Store db, Req r, String table) {
         JsonObject user = r.user();
         JsonObject item = db.own(table, r.need("id"), user);
-        if (i(item, "status") == 0 && (!item.has("_won") || i(item, "_won") == 1)) {
+        if (i(item, "status") <= 0 && (!item.has("_won") || i(item, "_won") == 1)) {
             throw new BackendServer.Fail(40005, "请先完成兑换");
         }
         db.remove(table, item);

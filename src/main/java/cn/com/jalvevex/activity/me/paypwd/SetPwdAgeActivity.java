@@ -85,6 +85,8 @@ public class SetPwdAgeActivity extends BaseActivity {
                 ViewUtils.hide(top_ll);
                 ViewUtils.show(ll_chane_one);
                 ViewUtils.hide(save_btn);
+                // The panel asks for an SMS code, so one is sent to the user's phone now.
+                ApiOne.GetVerifyCodeData("", UserSpUtils.getUserPhone(), null);
             }
         });
 

@@ -351,6 +351,7 @@ final class AccountRoutes {
                 throw new BackendServer.Fail(30004, "原提现密码错误");
             }
             user.addProperty("_payPassword", r.need("newPassWord"));
+            db.codes.remove(s(user, "telephoneNumber")); // the code is used up, as a login code is
             return null;
         });
         srv.on("/user/cashOutApply", r -> {

@@ -208,7 +208,7 @@ public class BackendServer {
     // ---- media --------------------------------------------------------------------------------
 
     /** 1x1 PNG */
-    private static final byte[] PNG = Base64.getDecoder().decode(
+    static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     private void serveMedia(HttpExchange ex, String path, byte[] raw) throws IOException {

@@ -938,7 +938,7 @@ final class ContentRoutes {
         boolean bought = false;
         int admittedNumber = 0;
         for (JsonObject o : db.where("orders", o -> i(o, "orderType") == 5 && eq(o, "meetingId", s(m, "id"))
-                && i(o, "payStatus") == 1)) {
+                && i(o, "payStatus") == 1 && i(o, "orderStatus") != 14)) { // a refunded one no longer counts
             if ("admit".equals(s(o, "meetingKind"))) {
                 admittedNumber++;
                 admitted |= Store.isOwner(o, user);

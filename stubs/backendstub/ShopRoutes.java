@@ -728,7 +728,8 @@ final class ShopRoutes {
             info.addProperty("workUnit", r.str("workUnit"));
             info.addProperty("writeOff", 0);
             info.addProperty("writeOffCode", String.valueOf(100000000L + l(o, "_seq")));
-            info.addProperty("writeOffQRCode", "/media/qr/meeting-" + s(o, "id") + ".png");
+            // the app reads this as a data URI (the part after the comma is the image)
+            info.addProperty("writeOffQRCode", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(BackendServer.PNG));
             o.add("admitInfo", info);
             if (l(o, "actualPayPrice") == 0) {
                 markPaid(db, user, List.of(o), 2);
@@ -753,7 +754,7 @@ final class ShopRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : myOrders(db, user)) {
                 JsonObject m = "meeting".equals(s(o, "_kind")) ? db.find("meetings", o.get("meetingId")) : null;
-                if (m != null && i(o, "payStatus") == 1) {
+                if (m != null && i(o, "payStatus") == 1 && i(o, "orderStatus") != 14) { // refunded ones are gone
                     JsonObject x = ContentRoutes.meeting(db, m, user);
                     x.addProperty("id", s(o, "id"));
                     x.addProperty("canCancel", i(o, "orderStatus") == 6 && i(m, "status") <= 2 ? 1 : 0);

@@ -179,8 +179,10 @@ public final class AppRun {
         LoginAndRegisteredActivity login = start(LoginAndRegisteredActivity.class, new Intent());
         View root = login.getWindow().getDecorView();
         ((MLabelEditText) root.findViewById(R.id.login_reg_phone)).setEditText(phone);
+        ShadowToast.reset();
         clickText(root, "获取验证码");
-        idleUntil("SMS code", () -> backend.lastVerifyCode(phone) != null);
+        // a code sent earlier to the same phone stays readable until the new one is made
+        idleUntil("SMS code", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) root.findViewById(R.id.login_reg_yzm)).setText(backend.lastVerifyCode(phone));
         ((android.widget.CheckBox) root.findViewById(R.id.checkbox)).setChecked(true);
         root.findViewById(R.id.login_reg_but).performClick();

@@ -562,6 +562,7 @@ public class DoctorJobsTest {
         click(add, R.id.add_item_tv);
         idleUntil("patient " + name + " added", add::isFinishing);
         resume(select);
+        idleUntil("patient " + name + " listed", () -> row(root(select), name) != null);
     }
 
     /**

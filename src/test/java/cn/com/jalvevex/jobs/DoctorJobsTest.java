@@ -237,7 +237,7 @@ public class DoctorJobsTest {
     public void onlineConsultationIsOrderedAndStaysUnpaid() throws IOException {
         AppRun.login("13911000005");
         HomeDoctorInfoActivity page = open(new Intent(app(), HomeDoctorInfoActivity.class).putExtra("DOCTOR_ID", 2));
-        idleUntil("the introduction", () -> shows(shownPage(page), "颈肩腰腿痛"));
+        idleUntil("the introduction", () -> pagerReady(page) && shows(shownPage(page), "颈肩腰腿痛"));
         shownPage(page).findViewById(R.id.online_wenzhen).performClick();
         waitShows(popup(), "图文咨询", "语音咨询", "视频咨询");
         clickRow(popup(), "图文咨询", R.id.sp_cons);
@@ -280,7 +280,7 @@ public class DoctorJobsTest {
     public void appointmentIsBookedOnAChosenDayAndStaysUnpaid() throws IOException {
         AppRun.login("13911000006");
         HomeDoctorInfoActivity page = open(new Intent(app(), HomeDoctorInfoActivity.class).putExtra("DOCTOR_ID", 1));
-        idleUntil("the introduction", () -> shows(shownPage(page), "脾胃病"));
+        idleUntil("the introduction", () -> pagerReady(page) && shows(shownPage(page), "脾胃病"));
         shownPage(page).findViewById(R.id.yuyue_wenzhen).performClick();
         waitShows(popup(), "线下预约");
         clickRow(popup(), "线下预约", R.id.sp_cons);
@@ -655,6 +655,13 @@ public class DoctorJobsTest {
     private static void tab(Activity activity, int index) {
         ((TabLayout) activity.findViewById(R.id.tab_top_yz)).getTabAt(index).select();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The pager has its adapter and the shown page has its view (both come after the detail loads). */
+    private static boolean pagerReady(Activity activity) {
+        ViewPager pager = activity.findViewById(R.id.No_scroll_yz);
+        return pager.getAdapter() != null
+                && ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView() != null;
     }
 
     /** The page of the activity's pager that is shown now (the pager adapters keep their pages). */

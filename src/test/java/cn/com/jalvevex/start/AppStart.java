@@ -46,6 +46,9 @@ public class AppStart {
         idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity main = AppRun.next(splash);
         idleUntil("the first tab", () -> AppRun.texts(main).size() > 5);
+        // the home feed's requests answer after the tabs are shown
+        AppRun.settle();
+        AppRun.settle();
         show(main);
         if (!(main instanceof MainActivity)) {
             throw new AssertionError("expected the main screen, got " + main);

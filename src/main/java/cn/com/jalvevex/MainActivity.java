@@ -13,6 +13,17 @@ import com.google.android.material.tabs.TabLayout;
 import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
+import cn.com.jalvevex.activity.AudioDetailsActivity;
+import cn.com.jalvevex.activity.LoginAndRegisteredActivity;
+import cn.com.jalvevex.activity.SearchMainActivity;
+import cn.com.jalvevex.activity.VideoDetailsActivity;
+import cn.com.jalvevex.activity.column.ColumuItemActivity;
+import cn.com.jalvevex.activity.commodity.CommodityDetailsActivity;
+import cn.com.jalvevex.activity.doctorln.HomeDoctorInfoActivity;
+import cn.com.jalvevex.activity.jzyl.PrecisionMedicineInfoActivity;
+import cn.com.jalvevex.activity.live.BaoMingInfoActivity;
+import cn.com.jalvevex.activity.live.LiveingActivity;
+import cn.com.jalvevex.activity.local.LocalInfoActivity;
 import cn.com.jalvevex.base.BaseActivity;
 import cn.com.jalvevex.base.BaseFragment;
 import cn.com.jalvevex.fragment.DaozhenFragment;
@@ -20,6 +31,7 @@ import cn.com.jalvevex.fragment.HomeFragment;
 import cn.com.jalvevex.fragment.MeFragment;
 import cn.com.jalvevex.fragment.YcFragment;
 import cn.com.jalvevex.fragment.YzFragment;
+import cn.com.jalvevex.utils.JumpUtil;
 import cn.com.jalvevex.utils.UserSpUtils;
 import cn.com.jalvevex.utils.event.MessageTop;
 
@@ -64,6 +76,8 @@ public class MainActivity extends BaseActivity {
     protected void initEvent() {
         instance = this;
         etitle.setBackBtnVisible(false);
+        etitle.setRightText("搜索");
+        etitle.setRightTextClickListener(v -> toOtherActivity(SearchMainActivity.class));
         for (String title : TAB_TITLES) {
             mainTabs.addTab(mainTabs.newTab().setText(title), false);
         }
@@ -180,9 +194,57 @@ public class MainActivity extends BaseActivity {
     private void readDeepLink() {
         String type = UserSpUtils.getSHType();
         String id = UserSpUtils.getSHId();
-        if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(id)) {
-            Log.i(TAG, "link type=" + type + " id=" + id + " liveingType=" + UserSpUtils.getSHLIVEType());
+        if (TextUtils.isEmpty(type) || TextUtils.isEmpty(id)) {
+            return;
         }
+        Log.i(TAG, "link type=" + type + " id=" + id + " liveingType=" + UserSpUtils.getSHLIVEType());
+        Bundle bundle = new Bundle();
+        switch (type) {
+            case "wz":
+                JumpUtil.toArticleDetailActivity(this, Integer.parseInt(id), null, 0);
+                break;
+            case "sp":
+                bundle.putInt("VIDEO_ID", Integer.parseInt(id));
+                toOtherActivity(VideoDetailsActivity.class, bundle);
+                break;
+            case "yp":
+                bundle.putInt("AUDIO_ID", Integer.parseInt(id));
+                toOtherActivity(AudioDetailsActivity.class, bundle);
+                break;
+            case "kc":
+                bundle.putInt("COLUMU_ID", Integer.parseInt(id));
+                toOtherActivity(ColumuItemActivity.class, bundle);
+                break;
+            case "co":
+                bundle.putLong("COMM_ID_BEAN", Long.parseLong(id));
+                toOtherActivity(CommodityDetailsActivity.class, bundle);
+                break;
+            case "do":
+                bundle.putInt("DOCTOR_ID", Integer.parseInt(id));
+                toOtherActivity(HomeDoctorInfoActivity.class, bundle);
+                break;
+            case "se":
+                bundle.putInt("LOCAL_ID", Integer.parseInt(id));
+                toOtherActivity(LocalInfoActivity.class, bundle);
+                break;
+            case "ps":
+                bundle.putString("jzylid", id);
+                toOtherActivity(PrecisionMedicineInfoActivity.class, bundle);
+                break;
+            case "mt":
+                // liveingType is the meeting's status: 3 or 4 opens the live screen, as the banners do
+                int status = TextUtils.isEmpty(UserSpUtils.getSHLIVEType()) ? 0 : Integer.parseInt(UserSpUtils.getSHLIVEType());
+                bundle.putInt("BAO_MING_ID", Integer.parseInt(id));
+                bundle.putInt("BAO_MING_TYPE", status);
+                toOtherActivity(status == 3 || status == 4 ? LiveingActivity.class : BaoMingInfoActivity.class, bundle);
+                break;
+            case "rs":
+                toOtherActivity(LoginAndRegisteredActivity.class);
+                break;
+        }
+        UserSpUtils.setSHType("");
+        UserSpUtils.setSHId("");
+        UserSpUtils.setSHLIVEType("");
     }
 
     @Override

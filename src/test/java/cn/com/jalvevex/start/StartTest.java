@@ -23,6 +23,8 @@ import cn.com.jalvevex.AppRun;
 import cn.com.jalvevex.MainActivity;
 import cn.com.jalvevex.R;
 import cn.com.jalvevex.activity.DummyActivity;
+import cn.com.jalvevex.activity.SearchMainActivity;
+import cn.com.jalvevex.activity.VideoDetailsActivity;
 import cn.com.jalvevex.activity.SplashActivity;
 import cn.com.jalvevex.constant.NetConstant;
 import cn.com.jalvevex.utils.SP_System_Util;
@@ -66,14 +68,20 @@ public class StartTest {
 
     @Test
     public void linkStoresIdAndTypeAndReopensTheMainScreen() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalvevex://open?id=42&type=wz&liveingType=1"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalvevex://open?id=5&type=sp&liveingType=1"));
         DummyActivity dummy = AppRun.start(DummyActivity.class, link);
-        assertEquals("42", UserSpUtils.getSHId());
-        assertEquals("wz", UserSpUtils.getSHType());
+        assertEquals("5", UserSpUtils.getSHId());
+        assertEquals("sp", UserSpUtils.getSHType());
         assertEquals("1", UserSpUtils.getSHLIVEType());
         Intent next = shadowOf(dummy).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(dummy.isFinishing());
+
+        // the main screen opens the linked video and forgets the link
+        Intent video = shadowOf(AppRun.start(next)).getNextStartedActivity();
+        assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(5, video.getIntExtra("VIDEO_ID", 0));
+        assertEquals("", UserSpUtils.getSHType());
     }
 
     @Test
@@ -83,5 +91,7 @@ public class StartTest {
         assertEquals(3, tabs.getSelectedTabPosition());
         main.setFragmentNew();
         assertEquals(2, tabs.getSelectedTabPosition());
+        clickText(main.findViewById(R.id.e_title), "搜索");
+        assertTrue(AppRun.next(main) instanceof SearchMainActivity);
     }
 }

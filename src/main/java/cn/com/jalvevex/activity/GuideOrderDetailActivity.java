@@ -98,9 +98,10 @@ public class GuideOrderDetailActivity extends BaseActivity {
                     OrderBean orderBean = new OrderBean();
                     orderBean.setOrderType(16);
                     orderBean.setId(currentOrder.getId());
-                    // The settlement screen receives order type 16, the order id and the order's
-                    // own pay type inside ORDER_BEAN.
+                    // The settlement screen receives order type 16, the order id, the order's own
+                    // pay type and its price in yuan inside ORDER_BEAN.
                     orderBean.setPayType(currentOrder.getPayType());
+                    orderBean.setActualPayPrice(currentOrder.getActualPayPrice() / 100.0);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("ORDER_BEAN", orderBean);
                     toOtherActivity(PaySettlementActivity.class, bundle);

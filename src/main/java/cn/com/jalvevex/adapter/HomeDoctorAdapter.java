@@ -137,8 +137,14 @@ public class HomeDoctorAdapter extends RecyclerView.Adapter<HomeDoctorAdapter.Vi
                 ViewUtils.setBackground(holder.attention, CommonDrawableHelper.commonBgCustomColorCornerStroke(ThemeHelper.getColor(R.color.white), ThemeHelper.getColor(R.color.color_c3a971), 5));
             }
 
-            // All four listeners read onItemClickListener at tap time, so it must be set before
+            // All five listeners read onItemClickListener at tap time, so it must be set before
             // any row is tapped.
+            holder.attention.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClickListener.onItemClickAttention(homeRecordsBean, holder.attention, position);
+                }
+            });
             holder.reservation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -135,6 +135,10 @@ public class DoctorJobsTest {
         idleUntil("unfollowed", () -> "关注".equals(text(li, R.id.attention)));
         resume(followed);
         idleUntil("李医生 gone from the followed list", () -> !shows(followed, "李医生") && shows(followed, "赵医生"));
+
+        clickRow(all, "王医生", R.id.attention); // the list row's own 关注
+        resume(followed);
+        idleUntil("王医生 followed from the list", () -> shows(followed, "王医生"));
     }
 
     /** Job 15: a doctor's page with its introduction, articles, videos, audio and columns tabs. */
@@ -360,6 +364,7 @@ public class DoctorJobsTest {
         assertTrue(text(detail, R.id.patient_introduce).matches("想挂专家号看腰痛|陪诊做胃镜"));
         click(detail, R.id.statu_action_btn);
         PaySettlementActivity again = next(detail);
+        assertEquals("199.0", text(again, R.id.maney));
         click(again, R.id.goto_pay);
         idleUntil("the payment answered", again::isFinishing);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());

@@ -220,14 +220,14 @@ public class HomeDoctorListActivity  extends BaseActivity {
                 } else {
                     if (item != null){
                         // The flag is flipped locally before the server replies, and the adapter
-                        // is redrawn at once. Status 1 is sent when the doctor was already
-                        // followed, and 0 when not.
+                        // is redrawn at once. Status 0 (unfollow) is sent when the doctor was
+                        // already followed, and 1 (follow) when not.
                         if (item.isGuanzhu()){
                             list.get(position).setGuanzhu(false);
-                            userAttentio(1,item);
+                            userAttentio(0,item);
                         }else{
                             list.get(position).setGuanzhu(true);
-                            userAttentio(0,item);
+                            userAttentio(1,item);
                         }
                         // 通知数据已经改变
                         homeDoctorAdapter.notifyDataSetChanged();
@@ -346,7 +346,7 @@ public class HomeDoctorListActivity  extends BaseActivity {
 
     //关注
     private void userAttentio(int status,HomeRecordsBean item) {
-        // Callers pass status 0 to follow and 1 to unfollow. tid is the doctor id. A failed
+        // Callers pass status 1 to follow and 0 to unfollow. tid is the doctor id. A failed
         // request is ignored and the local flag stays flipped.
         HashMap<String, Object> params = new HashMap<>();
         params.put("status", status);

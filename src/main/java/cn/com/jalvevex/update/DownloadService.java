@@ -224,6 +224,7 @@ public class DownloadService extends Service {
                     builder.setContentIntent(installIntentPending);
                     NotificationHelper.instance().notify(downloadNotificationID, builder.build());
                     sendDownloadSuccess(apkPath);
+                    isDownload = false;
                     stopSelf();
                     break;
                 case 1:
@@ -243,6 +244,7 @@ public class DownloadService extends Service {
                     builder.setContentIntent(justPendingIntent);
                     NotificationHelper.instance().notify(downloadNotificationID, builder.build());
                     sendDownloadError();
+                    isDownload = false;
                     stopSelf();
                     break;
             }

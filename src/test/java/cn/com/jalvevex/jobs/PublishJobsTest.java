@@ -124,7 +124,7 @@ public class PublishJobsTest {
         String title = "饭后散步的好处";
         type(pub, R.id.edit_title, title);
         click(pub, R.id.add_img);
-        answerGallery(picked("cover.png"));
+        answerGallery(picked("cover.png"), picked("cover2.png")); // two covers picked at once
         click(pub, R.id.select_column);
         PopupWindow columns = latestPopup();
         clickItem(columns.getContentView().findViewById(R.id.type_list), 1);
@@ -155,6 +155,7 @@ public class PublishJobsTest {
         assertNotNull(article);
         assertEquals(21, article.get("terminalClassifyTagId").getAsInt());
         assertTrue(article.get("pictureUrl").getAsString().startsWith("/media/upload/"));
+        assertEquals(2, article.get("pictureUrl").getAsString().split(",").length);
         assertEquals(2, article.get("content").getAsString().split("<img ").length - 1);
 
         click(main, R.id.ll_draftbox);

@@ -151,6 +151,7 @@ public class VipUpdateJobsTest {
             return AppRun.texts(dialogView()).contains("下载完成，点击安装更新!");
         });
         assertEquals("100%", percent.getText().toString());
+        assertFalse("a later or retried download may start", DownloadService.isDownload);
         File apk = new File(app().getExternalCacheDir(), "apk/app-release.apk");
         try (InputStream in = new URL(latest.get("url").getAsString()).openStream()) {
             assertTrue(Arrays.equals(in.readAllBytes(), Files.readAllBytes(apk.toPath())));

@@ -657,12 +657,17 @@ public class PubImageTextActivity extends BaseActivity implements View.OnClickLi
                                             tempImgPaths.add(coverPath1);
                                         }break;
                                         case 2:{
+                                            coverPath1 = result.get(0).getCompressPath();
+                                            coverPath2 = result.get(1).getCompressPath();
                                             ImageLoader.load(PubImageTextActivity.this, coverPath1,img_cover1);
                                             ImageLoader.load(PubImageTextActivity.this, coverPath2,img_cover2);
                                             tempImgPaths.add(coverPath1);
                                             tempImgPaths.add(coverPath2);
                                         }break;
                                         case 3:{
+                                            coverPath1 = result.get(0).getCompressPath();
+                                            coverPath2 = result.get(1).getCompressPath();
+                                            coverPath3 = result.get(2).getCompressPath();
                                             ImageLoader.load(PubImageTextActivity.this, coverPath1,img_cover1);
                                             ImageLoader.load(PubImageTextActivity.this, coverPath2,img_cover2);
                                             ImageLoader.load(PubImageTextActivity.this, coverPath3,img_cover3);

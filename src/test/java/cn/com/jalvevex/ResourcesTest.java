@@ -459,7 +459,7 @@ public class ResourcesTest {
         static final int COLUMN = 1;
         static final String COLUMN_NAME = "四季养生课";
         static final int LABEL = 1;
-        static final int DOCTOR = 2;
+        static final int DOCTOR = 101;
         static final int HOSPITAL = 1;
         static final int COMMODITY = 1;
         static final int COMMODITY_SUB = 1;

@@ -144,7 +144,7 @@ public class DoctorJobsTest {
     /** Job 15: a doctor's page with its introduction, articles, videos, audio and columns tabs. */
     @Test
     public void doctorPageShowsProfileAndEachTab() {
-        HomeDoctorInfoActivity page = open(new Intent(app(), HomeDoctorInfoActivity.class).putExtra("DOCTOR_ID", 1));
+        HomeDoctorInfoActivity page = open(new Intent(app(), HomeDoctorInfoActivity.class).putExtra("DOCTOR_ID", 2));
         idleUntil("the doctor", () -> "王医生".equals(text(page, R.id.name)));
         assertEquals("主任医师", text(page, R.id.job_title));
         assertTrue(text(page, R.id.followed).endsWith("人关注"));
@@ -240,7 +240,7 @@ public class DoctorJobsTest {
     @Test
     public void onlineConsultationIsOrderedAndStaysUnpaid() throws IOException {
         AppRun.login("13911000005");
-        HomeDoctorInfoActivity page = open(new Intent(app(), HomeDoctorInfoActivity.class).putExtra("DOCTOR_ID", 2));
+        HomeDoctorInfoActivity page = open(new Intent(app(), HomeDoctorInfoActivity.class).putExtra("DOCTOR_ID", 101));
         idleUntil("the introduction", () -> pagerReady(page) && shows(shownPage(page), "颈肩腰腿痛"));
         shownPage(page).findViewById(R.id.online_wenzhen).performClick();
         waitShows(popup(), "图文咨询", "语音咨询", "视频咨询");
@@ -283,7 +283,7 @@ public class DoctorJobsTest {
     @Test
     public void appointmentIsBookedOnAChosenDayAndStaysUnpaid() throws IOException {
         AppRun.login("13911000006");
-        HomeDoctorInfoActivity page = open(new Intent(app(), HomeDoctorInfoActivity.class).putExtra("DOCTOR_ID", 1));
+        HomeDoctorInfoActivity page = open(new Intent(app(), HomeDoctorInfoActivity.class).putExtra("DOCTOR_ID", 2));
         idleUntil("the introduction", () -> pagerReady(page) && shows(shownPage(page), "脾胃病"));
         shownPage(page).findViewById(R.id.yuyue_wenzhen).performClick();
         waitShows(popup(), "线下预约");
@@ -449,8 +449,8 @@ public class DoctorJobsTest {
     @Test
     public void consultationRecordsAreListedPaidAgainCancelledAndDeleted() {
         AppRun.login("13911000009");
-        orderConsult(1, "王医生", "lywz", "图文咨询", 1000, "最近总是失眠", true);
-        orderConsult(2, "李医生", "spwz", "视频咨询", 6000, "肩膀疼", false);
+        orderConsult(2, "王医生", "lywz", "图文咨询", 1000, "最近总是失眠", true);
+        orderConsult(101, "李医生", "spwz", "视频咨询", 6000, "肩膀疼", false);
 
         MeInquiryRecordActivity records = open(new Intent(app(), MeInquiryRecordActivity.class));
         idleUntil("both orders", () -> rows(records, "未付款") == 2);
@@ -490,7 +490,7 @@ public class DoctorJobsTest {
     @Test
     public void chatWithTheDoctorFromAConsultationIsListedInMessages() {
         AppRun.login("13911000010");
-        orderConsult(1, "王医生", "lywz", "图文咨询", 1000, "睡眠问题", true);
+        orderConsult(2, "王医生", "lywz", "图文咨询", 1000, "睡眠问题", true);
         MeInquiryRecordActivity records = open(new Intent(app(), MeInquiryRecordActivity.class));
         waitShows(records, "睡眠问题");
         assertFalse("no chat for an unpaid order", row(root(records), "睡眠问题").findViewById(R.id.next_but).isShown());
@@ -520,6 +520,18 @@ public class DoctorJobsTest {
         row(root(notice), "想再问问睡眠的事").performClick();
         ChatActivity again = next(notice);
         waitShows(again, "医生您好", "想再问问睡眠的事");
+
+        // 王医生 (user 13800000002) gets the message and replies; the reply reaches the patient
+        AppRun.login("13800000002");
+        NoticeActivity doctor = open(new Intent(app(), NoticeActivity.class));
+        waitShows(doctor, "想再问问睡眠的事");
+        row(root(doctor), "想再问问睡眠的事").performClick();
+        ChatActivity reply = next(doctor);
+        waitShows(reply, "医生您好");
+        type(reply, R.id.chat_input, "睡前别看手机");
+        click(reply, R.id.chat_send);
+        AppRun.login("13911000010");
+        waitShows(open(new Intent(app(), NoticeActivity.class)), "睡前别看手机");
     }
 
     // ---- helpers ------------------------------------------------------------------------------

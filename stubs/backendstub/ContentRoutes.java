@@ -500,7 +500,7 @@ final class ContentRoutes {
             }
             JsonObject msg = new JsonObject();
             msg.addProperty("timeStamp", System.currentTimeMillis());
-            msg.addProperty("timeString", Instant.now().toString());
+            msg.addProperty("timeString", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             msg.addProperty("messageType", r.str("type"));
             msg.addProperty("producerType", "d"); // MessageListBean: "d" doctor, "u" user
             msg.addProperty("context", r.need("doctorReplyContent"));

@@ -84,7 +84,6 @@ public class DoctorSideJobsTest {
 
     /** The seeded certified doctor (王医生). */
     private static final String DOCTOR = "13800000002";
-    private static final String OCR_UNAVAILABLE = "OCR is not available（当前环境不支持证件识别）";
 
     @Before
     public void setUp() {
@@ -97,8 +96,8 @@ public class DoctorSideJobsTest {
 
     /**
      * Job 24: step one (avatar, hospital from the map search, pickers) is submitted; step two takes
-     * tags, certificate pictures, a signature and the agreement, but the ID card needs the OCR SDK,
-     * which is not available, so it stops there; the apply status then shows as not yet reviewed.
+     * tags, certificate pictures, the ID card from the OCR stand-in, a signature and the agreement and
+     * is sent; the apply status then shows as not yet reviewed. The hospital and merchant forms are sent too.
      */
     @Test
     public void doctorCertificationStepOneIsSubmittedAndItsStatusShows() throws Exception {
@@ -140,7 +139,7 @@ public class DoctorSideJobsTest {
         addPictures(step2.findViewById(R.id.recyclerView_1), picked("licence1.png"), picked("licence2.png"));
         addPictures(step2.findViewById(R.id.recyclerView_2), picked("title1.png"), picked("title2.png"));
         click(step2, R.id.img_id_one);
-        assertEquals(OCR_UNAVAILABLE, ShadowToast.getTextOfLatestToast());
+        click(step2, R.id.img_id_two);
         sign(step2);
         click(step2, R.id.user_yisheng);
         Intent agreement = shadowOf(step2).getNextStartedActivity();
@@ -148,7 +147,7 @@ public class DoctorSideJobsTest {
         assertEquals("dp", agreement.getStringExtra("PRIVACY_TYPE"));
         ((CheckBox) step2.findViewById(R.id.checkbox)).setChecked(true);
         click(step2, R.id.login_reg_but);
-        assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
+        idleUntil("step two sent", step2::isFinishing);
 
         JsonObject apply = get("/apply/v2/queryDoctor", token).getAsJsonObject("data");
         assertEquals("李时珍", apply.get("realName").getAsString());
@@ -156,18 +155,35 @@ public class DoctorSideJobsTest {
         assertEquals("主任医师/教授", apply.get("doctorTitle").getAsString());
         assertEquals("20", apply.get("experienceYear").getAsString());
         assertTrue(apply.get("picture").getAsString().startsWith("/media/upload/"));
+        assertEquals("失眠,胃痛", apply.get("serviceScope").getAsString());
+        assertFalse(apply.get("identityFront").getAsString().isEmpty());
         MeCertificationActivity status = AppRun.start(MeCertificationActivity.class, new Intent());
         idleUntil("the doctor application's status", () -> "未审核".equals(text(status, R.id.image_1)));
 
-        // the hospital and merchant forms need the same ID card recognition
-        for (int entry : new int[]{R.id.ll_jg, R.id.ll_ys_3}) {
-            MeCertificationActivity again = AppRun.start(MeCertificationActivity.class, new Intent());
-            click(again, entry);
-            Activity form = AppRun.next(again);
-            ShadowToast.reset();
-            click(form, R.id.img_id_one);
-            assertEquals(OCR_UNAVAILABLE, ShadowToast.getTextOfLatestToast());
-        }
+        // the hospital and merchant forms take the ID card the same way and are sent
+        click(status, R.id.ll_jg);
+        Activity hospital = AppRun.next(status);
+        type(hospital, R.id.mer_cer_1, "示例仁和医院");
+        type(hospital, R.id.org_phone, "01088886666");
+        type(hospital, R.id.doctor_cer_2, "一家示例综合医院。");
+        addPictures(hospital.findViewById(R.id.recyclerView_1), picked("licence3.png"));
+        click(hospital, R.id.img_id_one);
+        click(hospital, R.id.img_id_two);
+        click(hospital, R.id.login_reg_but);
+        idleUntil("hospital form sent", hospital::isFinishing);
+        assertEquals("示例仁和医院", get("/apply/v2/queryHospital", token).getAsJsonObject("data").get("hospitalName").getAsString());
+
+        click(status, R.id.ll_ys_3);
+        Activity merchant = AppRun.next(status);
+        type(merchant, R.id.mer_cer_1, "示例养生小铺");
+        addPictures(merchant.findViewById(R.id.recyclerView_1), picked("shop1.png"), picked("shop2.png"), picked("shop3.png"));
+        click(merchant, R.id.img_id_one);
+        click(merchant, R.id.img_id_two);
+        sign(merchant);
+        ((CheckBox) merchant.findViewById(R.id.checkbox)).setChecked(true);
+        click(merchant, R.id.login_reg_but);
+        idleUntil("merchant form sent", merchant::isFinishing);
+        assertEquals("示例养生小铺", get("/apply/v2/queryOrganization", token).getAsJsonObject("data").get("name").getAsString());
     }
 
     /**
@@ -251,6 +267,7 @@ public class DoctorSideJobsTest {
         assertEquals("少食多餐，忌生冷，一周后复诊。", text(detail, R.id.conclusion_tv));
         assertTrue(AppRun.texts(detail.findViewById(R.id.ly_content)).containsAll(
                 Arrays.asList("医生回复:", "少食多餐，忌生冷，一周后复诊。")));
+        assertTrue(text(detail, R.id.relay_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
         CalenderActivity calendar = AppRun.start(CalenderActivity.class, new Intent());
         View month = calendar.findViewById(R.id.calenderView);
@@ -406,7 +423,7 @@ public class DoctorSideJobsTest {
     }
 
     /** Draws a stroke in SignatureActivity, confirms it and hands the picture back. */
-    private static void sign(DoctorCertifiedNextActivity step2) {
+    private static void sign(Activity step2) {
         click(step2, R.id.image);
         Intent request = shadowOf(step2).peekNextStartedActivity();
         SignatureActivity signature = (SignatureActivity) AppRun.next(step2);

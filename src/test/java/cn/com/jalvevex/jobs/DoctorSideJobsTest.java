@@ -100,7 +100,7 @@ public class DoctorSideJobsTest {
      * is sent; the apply status then shows as not yet reviewed. The hospital and merchant forms are sent too.
      */
     @Test
-    public void doctorCertificationStepOneIsSubmittedAndItsStatusShows() throws Exception {
+    public void doctorCertificationHospitalAndMerchantFormsAreSentAndStored() throws Exception {
         logIn("13912000001");
         String token = UserSpUtils.getUserToken();
         MeCertificationActivity choose = AppRun.start(MeCertificationActivity.class, new Intent());

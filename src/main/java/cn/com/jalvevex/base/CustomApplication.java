@@ -2,7 +2,7 @@ package cn.com.jalvevex.Base;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import cn.com.jalvevex.personal.bean.UserInfo;
 import cn.com.jalvevex.shopping.Bean.CommodityCart;

@@ -12,7 +12,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.List;
+
 import butterknife.BindView;
+import cn.com.jalvevex.Base.CustomApplication;
 import cn.com.jalvevex.base.BaseActivity;
 import cn.com.jalvevex.base.BaseFragment;
 import cn.com.jalvevex.fragment.DaozhenFragment;
@@ -191,5 +194,15 @@ public class MainActivity extends BaseActivity {
             instance = null;
         }
         super.onDestroy();
+    }
+
+    /** 当前城市（定位或选城市时存入 CustomApplication.city），旧版首页与医生页用 */
+    public String getCity() {
+        return CustomApplication.city;
+    }
+
+    /** 医生科室分类（引导页取得后存入 CustomApplication.data），旧版医生页的标签用 */
+    public List<String> getDefos() {
+        return CustomApplication.data;
     }
 }

@@ -73,7 +73,7 @@ public class CustomApplication extends Application {
         } else {
             USERLOGIN = true;
             userInfo = utils.getUserInfo(this.getApplicationContext());
-            String idd = userInfo.getId();
+            Integer idd = userInfo.getId();
             MySmartDialogLogin.USER_ID = idd;
         }
 

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.com.jalvevex.Base.CustomApplication;
 import cn.com.jalvevex.R;
+import cn.com.jalvevex.activity.me.PubImageTextActivity;
 import cn.com.jalvevex.personal.bean.UserInfo;
 import cn.com.jalvevex.shopping.OrderActivity;
 import cn.com.jalvevex.thydBaseActivity.BaseFragment;
@@ -338,7 +339,7 @@ public class PersonalFragment extends BaseFragment {
         mi_newsfubuinfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                intentStartActivity(NewsActivity.class,2,2);
+                intentStartActivity(PubImageTextActivity.class,2,2);
             }
         });
         mi_shezhi.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class OkGoNetRequest<T> {
         mContext = context;
     }
 
-    public void getStringData(final String url, Class<T> tClass, final OnResultListener onResultListener){
+    public void getStringData(final String url, Class tClass, final OnResultListener onResultListener){
         mClass = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -95,7 +95,7 @@ public class OkGoNetRequest<T> {
      * @param tClass
      * @param onResultListener
      */
-    public void getStringDataChatBean(final String url, Class<T[]> tClass, final OnResulArrtListener onResultListener){
+    public void getStringDataChatBean(final String url, Class tClass, final OnResulArrtListener onResultListener){
         mClassArr = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -122,7 +122,7 @@ public class OkGoNetRequest<T> {
      * @param onResultListener
      */
 
-    public void getStringDataChatBeanVideo(final String url, Class<T[]> tClass, final OnResulArrtListener onResultListener){
+    public void getStringDataChatBeanVideo(final String url, Class tClass, final OnResulArrtListener onResultListener){
         mClassArr = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -181,7 +181,7 @@ public class OkGoNetRequest<T> {
      * @param tClass
      * @param onResultListener
      */
-    public void getEnterid(final String url, Class<T> tClass, final OnResultListener onResultListener){
+    public void getEnterid(final String url, Class tClass, final OnResultListener onResultListener){
         mClass = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -344,7 +344,7 @@ public class OkGoNetRequest<T> {
      * @param tClass
      * @param onResultListener
      */
-    public void getUserInfoData(final String url, Class<T> tClass,  final OnResultListener onResultListener){
+    public void getUserInfoData(final String url, Class tClass,  final OnResultListener onResultListener){
         mClass=tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -375,7 +375,7 @@ public class OkGoNetRequest<T> {
 
     /*******************************************************通用************************************************/
     
-    public void getArrayData(final String url,Class<T[]> tClass,final OnResulArrtListener onResulArrtListener){
+    public void getArrayData(final String url,Class tClass,final OnResulArrtListener onResulArrtListener){
         mClassArr=tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -396,7 +396,7 @@ public class OkGoNetRequest<T> {
             }
         });
     }
-    public void getNewsData2(final String url,Class<T[]> tClass, final OnResulArrtListener onResulArrtListener){
+    public void getNewsData2(final String url,Class tClass, final OnResulArrtListener onResulArrtListener){
         mClassArr=tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -415,7 +415,7 @@ public class OkGoNetRequest<T> {
         });
     }
 
-    public void getJfData(final String url,Class<T[]> tClass, final OnResulArrtListener onResulArrtListener){
+    public void getJfData(final String url,Class tClass, final OnResulArrtListener onResulArrtListener){
         mClassArr=tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -445,7 +445,7 @@ public class OkGoNetRequest<T> {
      * @param tClass
      * @param onResulArrtListener
      */
-    public void getArrayDataEnterInfo(final String url,Class<T[]> tClass,final OnResulArrtListener onResulArrtListener){
+    public void getArrayDataEnterInfo(final String url,Class tClass,final OnResulArrtListener onResulArrtListener){
         mClassArr=tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -499,7 +499,7 @@ public class OkGoNetRequest<T> {
      * @param tClass
      * @param onResulArrtListener
      */
-    public void getArrayDataInfo(final String url,Class<T[]> tClass,final OnResulArrtListener onResulArrtListener){
+    public void getArrayDataInfo(final String url,Class tClass,final OnResulArrtListener onResulArrtListener){
         mClassArr = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -521,7 +521,7 @@ public class OkGoNetRequest<T> {
         });
     }
 
-    public void getArrayDataVIDEO(final String url,Class<T[]> tClass,final OnResulArrtListener onResulArrtListener){
+    public void getArrayDataVIDEO(final String url,Class tClass,final OnResulArrtListener onResulArrtListener){
         mClassArr = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -557,7 +557,7 @@ public class OkGoNetRequest<T> {
         });
     }
 
-    public void getArrayDataHomeMore(final String url,Class<T[]> tClass,final OnResulArrtListener onResulArrtListener){
+    public void getArrayDataHomeMore(final String url,Class tClass,final OnResulArrtListener onResulArrtListener){
         mClassArr = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -584,7 +584,7 @@ public class OkGoNetRequest<T> {
         });
     }
 
-    public void getNewsDataCache(final String url,Class<T[]> tClass,final OnResulArrtListener onResulArrtListener){
+    public void getNewsDataCache(final String url,Class tClass,final OnResulArrtListener onResulArrtListener){
         mClassArr = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -606,7 +606,7 @@ public class OkGoNetRequest<T> {
     }
 
 
-    public void getNewsData(final String url,Class<T[]> tClass, final OnResulArrtListener onResulArrtListener){
+    public void getNewsData(final String url,Class tClass, final OnResulArrtListener onResulArrtListener){
         mClassArr = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -634,7 +634,7 @@ public class OkGoNetRequest<T> {
         });
     }
     //TODO genh请求
-    public void getDataBeans(final String url,Class<T[]> tClass, final OnResulArrtListener onResulArrtListener){
+    public void getDataBeans(final String url,Class tClass, final OnResulArrtListener onResulArrtListener){
         mClassArr = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -660,7 +660,7 @@ public class OkGoNetRequest<T> {
         });
     }
 
-    public void getVideoDataCache(final String url,Class<T[]> tClass, final OnResulArrtListener onResulArrtListener){
+    public void getVideoDataCache(final String url,Class tClass, final OnResulArrtListener onResulArrtListener){
         mClassArr = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -680,7 +680,7 @@ public class OkGoNetRequest<T> {
             }
         });
     }
-    public void getUserEnterList(final String url,Class<T[]> tClass,final OnResulArrtListener onResulArrtListener){
+    public void getUserEnterList(final String url,Class tClass,final OnResulArrtListener onResulArrtListener){
         mClassArr = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -714,7 +714,7 @@ public class OkGoNetRequest<T> {
      * @param tClass
      * @param onResulArrtListener
      */
-    public void getChongZhiJl(final String url,Class<T[]> tClass,final OnResulArrtListener onResulArrtListener){
+    public void getChongZhiJl(final String url,Class tClass,final OnResulArrtListener onResulArrtListener){
         mClassArr = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -741,7 +741,7 @@ public class OkGoNetRequest<T> {
         });
     }
     //TODO 客聊成员权限-更多进来 type 1视频 2/新闻
-    public void getshuoData(final String url,Class<T[]> tClass,final OnResulArrtListener onResulArrtListener){
+    public void getshuoData(final String url,Class tClass,final OnResulArrtListener onResulArrtListener){
         mClassArr = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
@@ -768,7 +768,7 @@ public class OkGoNetRequest<T> {
         });
     }
 
-    public void getshuoDataduix(final String url,Class<T> tClass,final OnResultListener onResultListener){
+    public void getshuoDataduix(final String url,Class tClass,final OnResultListener onResultListener){
         mClass = tClass;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override

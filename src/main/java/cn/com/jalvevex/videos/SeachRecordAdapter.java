@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.jalvevex.R;
+import cn.com.jalvevex.news.BaseRecycleAdapter;
 
 import java.util.List;
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.jalvevex.R;
+import cn.com.jalvevex.news.BaseRecycleAdapter;
 import cn.com.jalvevex.thydBaseActivity.BaseActivity;
 import cn.com.jalvevex.thydUtils.OkGoNetRequest;
 

@@ -1,0 +1,4 @@
+package cn.com.jalvevex.personal.bean;
+
+public class EnterCategory {
+}

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public class SearchFragment extends Fragment {
         mNoResult = new TextView(getContext());
         mNoResult.setText("没有匹配的城市");
         mNoResult.setVisibility(View.GONE);
-        android.widget.FrameLayout root = new android.widget.FrameLayout(getContext());
+        FrameLayout root = new FrameLayout(getContext());
         root.setBackgroundColor(0xFFFFFFFF);
         root.addView(listView);
         root.addView(mNoResult);

@@ -205,6 +205,24 @@ public class ExoUserPlayer {
         }
     }
 
+    /** Seeks in the video being played, now or at the next start. */
+    public void seekTo(long positionMs) {
+        setPosition(getWindowIndex(), positionMs);
+    }
+
+    /** Position in the video being played, in ms (0 before it starts). */
+    public long getCurrentPosition() {
+        if (player != null) {
+            return player.getCurrentPosition();
+        }
+        return pendingPositionMs != C.TIME_UNSET ? pendingPositionMs : 0;
+    }
+
+    /** Hides the view's controls (title, quality names, full-screen button); the play button stays. */
+    public void hideControllerView() {
+        playerView.showController(false);
+    }
+
     /** Index of the video of a list being played. */
     public int getWindowIndex() {
         return player != null ? player.getCurrentWindowIndex() : pendingWindowIndex;

@@ -130,6 +130,18 @@ public class VideoPlayerView extends FrameLayout {
         });
     }
 
+    /** The full-screen button. */
+    public ImageView getExoFullscreen() {
+        return fullscreenButton;
+    }
+
+    /** Shows or hides the controls: title, quality names (when there are several) and full-screen button. */
+    public void showController(boolean show) {
+        titleView.setVisibility(show ? VISIBLE : GONE);
+        switchView.setVisibility(show && switchNames.size() > 1 ? VISIBLE : GONE);
+        fullscreenButton.setVisibility(show ? VISIBLE : GONE);
+    }
+
     /** The image shown before the video's first frame (load the cover into it). */
     public ImageView getPreviewImage() {
         return previewImage;

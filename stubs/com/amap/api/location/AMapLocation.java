@@ -42,6 +42,10 @@ public class AMapLocation extends Location {
         return "";
     }
 
+    public AMapLocationQualityReport getLocationQualityReport() {
+        return new AMapLocationQualityReport();
+    }
+
     @Override
     public String toString() {
         return "AMapLocation{errorCode=" + errorCode + ", errorInfo=" + errorInfo + "}";

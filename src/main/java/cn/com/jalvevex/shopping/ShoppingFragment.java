@@ -24,8 +24,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.v1.Banner;
+import com.youth.banner.v1.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -157,8 +157,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        track(ev);
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    /** Touches the content leaves to the layout (e.g. on a plain view) are followed here. */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        track(ev);
+        boolean listening = isEnabled() && (onRefreshListener != null || onLoadMoreListener != null);
+        return super.onTouchEvent(ev) || listening;
+    }
+
+    private void track(MotionEvent ev) {
         if (!isEnabled()) {
-            return super.onInterceptTouchEvent(ev);
+            return;
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
@@ -171,7 +184,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 startLoadMore();
             }
         }
-        return super.onInterceptTouchEvent(ev);
     }
 
     private void startRefresh() {

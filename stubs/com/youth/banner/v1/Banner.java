@@ -1,6 +1,7 @@
 /* Stand-in for Banner 1.x's Banner (com.youth.banner.Banner in 1.x; the build has the real Banner 2.2.3
  * under that name, with another API): the 1.x calls on top of the real 2.2.3 banner. setImages and
- * setImageLoader give the images and how to show them, start() puts them in and starts the loop. */
+ * setImageLoader give the images and how to show them, start() puts them in (when they changed since; the
+ * 2.2.3 banner calls start() itself too, e.g. after a touch) and starts the loop. */
 package com.youth.banner.v1;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ public class Banner extends com.youth.banner.Banner<Object, BannerImageAdapter<O
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener onBannerListener;
+    private boolean changed;
 
     public Banner(Context context) {
         super(context);
@@ -31,6 +33,7 @@ public class Banner extends com.youth.banner.Banner<Object, BannerImageAdapter<O
 
     public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
+        changed = true;
         return this;
     }
 
@@ -39,6 +42,7 @@ public class Banner extends com.youth.banner.Banner<Object, BannerImageAdapter<O
         if (imageUrls != null) {
             images.addAll(imageUrls);
         }
+        changed = true;
         return this;
     }
 
@@ -64,15 +68,19 @@ public class Banner extends com.youth.banner.Banner<Object, BannerImageAdapter<O
 
     @Override
     public Banner start() {
-        setAdapter(new BannerImageAdapter<Object>(new ArrayList<>(images)) {
-            @Override
-            public void onBindView(BannerImageHolder holder, Object data, int position, int size) {
-                if (imageLoader != null) {
-                    imageLoader.displayImage(holder.itemView.getContext(), data, holder.imageView);
+        if (changed) {
+            changed = false;
+            final ImageLoader loader = imageLoader;
+            setAdapter(new BannerImageAdapter<Object>(new ArrayList<>(images)) {
+                @Override
+                public void onBindView(BannerImageHolder holder, Object data, int position, int size) {
+                    if (loader != null) {
+                        loader.displayImage(holder.itemView.getContext(), data, holder.imageView);
+                    }
                 }
-            }
-        });
-        applyListener();
+            });
+            applyListener();
+        }
         super.start();
         return this;
     }

@@ -8,7 +8,6 @@ import me.yokeyword.indexablerv.IndexableEntity;
 public class CityEntity implements IndexableEntity {
 
     private String name;
-    private String pinyin;
 
     public CityEntity() {
     }
@@ -28,15 +27,5 @@ public class CityEntity implements IndexableEntity {
     @Override
     public String getFieldIndexBy() {
         return name;
-    }
-
-    @Override
-    public void setFieldIndexBy(String indexField) {
-        this.name = indexField;
-    }
-
-    @Override
-    public void setFieldPinyinIndexBy(String pinyin) {
-        this.pinyin = pinyin;
     }
 }

@@ -34,6 +34,7 @@ public class LabelsView extends ViewGroup {
 
     private final List<Object> labelData = new ArrayList<>();
     private final int gap;
+    private int labelBackgroundResId;
     private OnLabelClickListener onLabelClickListener;
     private OnLabelSelectChangeListener onLabelSelectChangeListener;
 
@@ -68,7 +69,11 @@ public class LabelsView extends ViewGroup {
             label.setPadding(gap * 2, gap / 2, gap * 2, gap / 2);
             label.setGravity(Gravity.CENTER);
             label.setTextColor(NORMAL_COLOR);
-            label.setBackgroundColor(Color.parseColor("#F2F2F2"));
+            if (labelBackgroundResId != 0) {
+                label.setBackgroundResource(labelBackgroundResId);
+            } else {
+                label.setBackgroundColor(Color.parseColor("#F2F2F2"));
+            }
             label.setText(provider.getLabelText(label, i, data));
             final int position = i;
             label.setOnClickListener(new OnClickListener() {
@@ -78,6 +83,14 @@ public class LabelsView extends ViewGroup {
                 }
             });
             addView(label);
+        }
+    }
+
+    /** The background of every label, those shown now and those set later. */
+    public void setLabelBackgroundResource(int resId) {
+        labelBackgroundResId = resId;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setBackgroundResource(resId);
         }
     }
 

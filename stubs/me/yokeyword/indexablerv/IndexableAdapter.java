@@ -1,10 +1,10 @@
 /* Stand-in for IndexableRecyclerView's IndexableAdapter (me.yokeyword.indexablerv, not served): makes and
- * binds the title and item rows; setDatas sorts the items into A-Z sections by the pinyin (or Latin)
- * initial of getFieldIndexBy(), others under "#", using the platform's ICU, and reports the rows. */
+ * binds the title and item rows; setDatas gives each item the pinyin of its getFieldIndexBy() (the
+ * platform's ICU Han-Latin transliteration), sorts the items into A-Z sections by its initial, others
+ * under "#", and reports the rows. */
 package me.yokeyword.indexablerv;
 
-import android.icu.text.AlphabeticIndex;
-import android.icu.text.Collator;
+import android.icu.text.Transliterator;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 public abstract class IndexableAdapter<T extends IndexableEntity> {
 
@@ -47,12 +46,17 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
     public void setDatas(List<T> datas, IndexCallback<T> callback) {
         rows.clear();
         if (datas != null) {
-            final AlphabeticIndex.ImmutableIndex<Object> index = new AlphabeticIndex<Object>(Locale.CHINA).buildImmutableIndex();
-            final Collator collator = Collator.getInstance(Locale.CHINA);
+            Transliterator toPinyin = Transliterator.getInstance("Han-Latin; Latin-ASCII; Lower");
+            final List<String> pinyins = new ArrayList<>();
             List<EntityWrapper<T>> items = new ArrayList<>();
             for (int i = 0; i < datas.size(); i++) {
                 T entity = datas.get(i);
-                String letter = letterOf(index, entity.getFieldIndexBy());
+                String text = entity.getFieldIndexBy();
+                String pinyin = text == null ? "" : toPinyin.transliterate(text);
+                entity.setFieldPinyinIndexBy(pinyin);
+                pinyins.add(pinyin);
+                String letter = pinyin.isEmpty() || pinyin.charAt(0) < 'a' || pinyin.charAt(0) > 'z'
+                        ? "#" : String.valueOf(Character.toUpperCase(pinyin.charAt(0)));
                 items.add(new EntityWrapper<>(letter, letter, entity, i));
             }
             Collections.sort(items, new Comparator<EntityWrapper<T>>() {
@@ -62,7 +66,7 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
                     if (byLetter != 0 || !fullSort) {
                         return byLetter;
                     }
-                    return collator.compare(String.valueOf(a.getData().getFieldIndexBy()), String.valueOf(b.getData().getFieldIndexBy()));
+                    return pinyins.get(a.getOriginalPosition()).compareTo(pinyins.get(b.getOriginalPosition()));
                 }
             });
             String current = null;
@@ -80,14 +84,6 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         if (callback != null) {
             callback.onFinished(new ArrayList<>(rows));
         }
-    }
-
-    private static String letterOf(AlphabeticIndex.ImmutableIndex<Object> index, String text) {
-        if (text == null || text.isEmpty()) {
-            return "#";
-        }
-        String label = index.getBucket(index.getBucketIndex(text)).getLabel();
-        return label.length() == 1 && label.charAt(0) >= 'A' && label.charAt(0) <= 'Z' ? label : "#";
     }
 
     private static int letterOrder(String letter) {

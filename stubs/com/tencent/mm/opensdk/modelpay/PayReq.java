@@ -1,11 +1,11 @@
-/* Stand-in for the WeChat OpenSDK: the WeChat Pay request with the server-signed fields (the handle
- * from WXAPIFactory sends nothing, so no payment is made). */
+/* Stand-in for the WeChat OpenSDK: the request that asks WeChat to pay an order the server signed. */
 package com.tencent.mm.opensdk.modelpay;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 public class PayReq extends BaseReq {
-    public static final int COMMAND_PAY_BY_WX = 5;
+    /** The OpenSDK's command number for a WeChat payment. */
+    private static final int COMMAND_PAY_BY_WX = 5;
 
     public String appId;
     public String partnerId;

@@ -3,8 +3,8 @@ package cn.com.jalvevex.videos;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.jalvevex.R;
+import cn.com.jalvevex.news.BaseRecycleAdapter;
 import cn.com.jalvevex.thydBaseActivity.BaseActivity;
 import cn.com.jalvevex.thydUtils.OkGoNetRequest;
 

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backendstub.BackendServer;
+import com.tencent.imsdk.v2.V2TIMManager;
 import cn.com.jalvevex.activity.LoginAndRegisteredActivity;
 import cn.com.jalvevex.utils.UserSpUtils;
 import cn.com.jalvevex.view.MLabelEditText;
@@ -187,5 +188,18 @@ public final class AppRun {
         ((android.widget.CheckBox) root.findViewById(R.id.checkbox)).setChecked(true);
         root.findViewById(R.id.login_reg_but).performClick();
         idleUntil("login of " + phone, () -> UserSpUtils.getIsLogin() && UserSpUtils.getUserId() != 0);
+        // the IM login follows the profile on its own requests; chats need it done
+        String imUser = String.valueOf(UserSpUtils.getUserId());
+        idleUntil("IM login of " + phone, () -> imUser.equals(imLoginUser()));
+    }
+
+    private static String imLoginUser() {
+        try {
+            java.lang.reflect.Method current = V2TIMManager.class.getDeclaredMethod("currentUser");
+            current.setAccessible(true);
+            return (String) current.invoke(V2TIMManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

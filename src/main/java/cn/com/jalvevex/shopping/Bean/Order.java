@@ -66,55 +66,19 @@ public class Order {
 
         public static class CommodityCartBean {
             private Integer cartNum;
-            private CommodityBean commodity;
-            private AttrValueBean attrValue;
+            private CommodityCart.DataBean.ValidBean.CommodityBean commodity;
+            private CommodityCart.DataBean.ValidBean.AttrValueBean attrValue;
 
             public Integer getCartNum() {
                 return cartNum;
             }
 
-            public CommodityBean getCommodity() {
+            public CommodityCart.DataBean.ValidBean.CommodityBean getCommodity() {
                 return commodity;
             }
 
-            public AttrValueBean getAttrValue() {
+            public CommodityCart.DataBean.ValidBean.AttrValueBean getAttrValue() {
                 return attrValue;
-            }
-
-            public static class CommodityBean {
-                private String thumbnail;
-                private String commodityName;
-                private Double price;
-                private String unitName;
-
-                public String getThumbnail() {
-                    return thumbnail;
-                }
-
-                public String getCommodityName() {
-                    return commodityName;
-                }
-
-                public Double getPrice() {
-                    return price;
-                }
-
-                public String getUnitName() {
-                    return unitName;
-                }
-            }
-
-            public static class AttrValueBean {
-                private Double price;
-                private String suk;
-
-                public Double getPrice() {
-                    return price;
-                }
-
-                public String getSuk() {
-                    return suk;
-                }
             }
         }
     }

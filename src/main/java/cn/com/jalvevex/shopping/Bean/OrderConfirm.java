@@ -85,8 +85,8 @@ public class OrderConfirm {
         public static class CartInfoBean {
             private Integer id;
             private Integer cartNum;
-            private CommodityBean commodity;
-            private AttrValueBean attrValue;
+            private CommodityCart.DataBean.ValidBean.CommodityBean commodity;
+            private CommodityCart.DataBean.ValidBean.AttrValueBean attrValue;
 
             public Integer getId() {
                 return id;
@@ -96,53 +96,12 @@ public class OrderConfirm {
                 return cartNum;
             }
 
-            public CommodityBean getCommodity() {
+            public CommodityCart.DataBean.ValidBean.CommodityBean getCommodity() {
                 return commodity;
             }
 
-            public AttrValueBean getAttrValue() {
+            public CommodityCart.DataBean.ValidBean.AttrValueBean getAttrValue() {
                 return attrValue;
-            }
-
-            public static class CommodityBean {
-                private String thumbnail;
-                private String commodityName;
-                private Double price;
-                private String unitName;
-                private Integer isPostage;
-
-                public String getThumbnail() {
-                    return thumbnail;
-                }
-
-                public String getCommodityName() {
-                    return commodityName;
-                }
-
-                public Double getPrice() {
-                    return price;
-                }
-
-                public String getUnitName() {
-                    return unitName;
-                }
-
-                public Integer getIsPostage() {
-                    return isPostage;
-                }
-            }
-
-            public static class AttrValueBean {
-                private Double price;
-                private String suk;
-
-                public Double getPrice() {
-                    return price;
-                }
-
-                public String getSuk() {
-                    return suk;
-                }
             }
         }
     }

@@ -6,6 +6,7 @@ package backendstub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -141,6 +142,15 @@ final class AccountRoutes {
             db.insert("qrLogins", row, r.user());
             return null;
         });
+        // a web page's login code (seeded: "qrLoginCodes") waits until it is confirmed; answers its type
+        srv.on("/user/checkQRCodeIsLogin", r -> {
+            r.user();
+            JsonObject code = db.find("qrLoginCodes", r.need("id"));
+            if (code == null || !db.where("qrLogins", q -> Store.eq(q, "code", s(code, "id"))).isEmpty()) {
+                throw new BackendServer.Fail(10009, "不是待确认的登录二维码");
+            }
+            return new JsonPrimitive(i(code, "type"));
+        });
 
         // ---- profile ----------------------------------------------------------------------------
         srv.on("/user/getPerInfo", r -> perInfo(db, r.user()));
@@ -181,8 +191,20 @@ final class AccountRoutes {
         srv.on("/user/getJoinOrgToken", r -> {
             JsonObject user = r.user();
             JsonObject out = new JsonObject();
-            out.addProperty("code", "ORG" + Store.uid(user) + "-" + r.token.substring(0, 6));
+            user.addProperty("_joinOrgToken", "ORG" + Store.uid(user) + "-" + r.token.substring(0, 6));
+            out.addProperty("code", s(user, "_joinOrgToken"));
             return out;
+        });
+        // the staff invite QR: the inviter's id and the token getJoinOrgToken gave him
+        srv.on("/user/joinOrg", r -> {
+            JsonObject user = r.user();
+            JsonObject org = db.find("users", r.need("id"));
+            if (org == null || l(org, "orgId") == 0 || !r.need("code").equals(s(org, "_joinOrgToken"))) {
+                throw new BackendServer.Fail(10010, "邀请已失效");
+            }
+            user.addProperty("orgId", l(org, "orgId"));
+            user.addProperty("orgName", s(org, "orgName"));
+            return null;
         });
         srv.on("/user/queryInviteRelation", r -> {
             JsonObject user = r.user();

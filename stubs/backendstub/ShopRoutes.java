@@ -475,16 +475,16 @@ final class ShopRoutes {
         });
         srv.on("/detail/queryServiceAppraise", r -> Store.page(AccountRoutes.newestFirst(db.where("appraises",
                 a -> eq(a, "serviceId", r.id("id")))), r.page()));
+        srv.on("/user/checkWriteOff", r -> {
+            JsonObject o = writeOffOrder(db, r);
+            JsonObject out = Store.pick(o, "count", "subName", "thumbImg", "payTime");
+            out.addProperty("name", s(o, "title"));
+            out.addProperty("orderId", s(o, "id"));
+            out.addProperty("price", l(o, "actualPayPrice"));
+            return out;
+        });
         srv.on("/user/writeOff", r -> {
-            r.user();
-            JsonObject o = db.find("orders", r.need("id"));
-            if (o == null || !eq(o, "_uid", r.need("userId")) || !"service".equals(s(o, "_kind"))
-                    || r.integer("type", 0) != 2) {
-                throw new BackendServer.Fail(40004, "订单不存在");
-            }
-            if (i(o, "orderStatus") != 6 || !r.need("writeOffCode").equals(s(o, "_serviceCode"))) {
-                throw new BackendServer.Fail(40009, "券码无效或已使用");
-            }
+            JsonObject o = writeOffOrder(db, r);
             o.addProperty("orderStatus", 4);
             o.addProperty("writeOffTime", System.currentTimeMillis());
             return null;
@@ -1582,6 +1582,20 @@ final class ShopRoutes {
         vo.addProperty("patientGender", "女".equals(s(o, "patientGender")) ? 2 : 1);
         x.add("snapshotVo", vo);
         return x;
+    }
+
+    /** The paid service order a write-off code (QrCodebean's fields) opens, or the failure the app shows. */
+    private static JsonObject writeOffOrder(Store db, Req r) {
+        r.user();
+        JsonObject o = db.find("orders", r.need("id"));
+        if (o == null || !eq(o, "_uid", r.need("userId")) || !"service".equals(s(o, "_kind"))
+                || r.integer("type", 0) != 2) {
+            throw new BackendServer.Fail(40004, "订单不存在");
+        }
+        if (i(o, "orderStatus") != 6 || !r.need("writeOffCode").equals(s(o, "_serviceCode"))) {
+            throw new BackendServer.Fail(40009, "券码无效或已使用");
+        }
+        return o;
     }
 
     // ---- prize tickets ----------------------------------------------------------------------------

@@ -5,19 +5,26 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.List;
 
 import butterknife.BindView;
 import cn.com.jalvevex.Base.CustomApplication;
 import cn.com.jalvevex.activity.AudioDetailsActivity;
 import cn.com.jalvevex.activity.LoginAndRegisteredActivity;
+import cn.com.jalvevex.activity.LoginQRCodeActivity;
 import cn.com.jalvevex.activity.SearchMainActivity;
 import cn.com.jalvevex.activity.VideoDetailsActivity;
 import cn.com.jalvevex.activity.column.ColumuItemActivity;
@@ -27,21 +34,36 @@ import cn.com.jalvevex.activity.jzyl.PrecisionMedicineInfoActivity;
 import cn.com.jalvevex.activity.live.BaoMingInfoActivity;
 import cn.com.jalvevex.activity.live.LiveingActivity;
 import cn.com.jalvevex.activity.local.LocalInfoActivity;
+import cn.com.jalvevex.activity.me.QRResultsActivity;
+import cn.com.jalvevex.api.ApiOne;
 import cn.com.jalvevex.base.BaseActivity;
 import cn.com.jalvevex.base.BaseFragment;
+import cn.com.jalvevex.bean.BaseResponseBean;
+import cn.com.jalvevex.bean.NetCallback;
+import cn.com.jalvevex.bean.local.CheckWriteOffRsp;
+import cn.com.jalvevex.bean.qr.QrCodebean;
 import cn.com.jalvevex.fragment.DaozhenFragment;
 import cn.com.jalvevex.fragment.HomeFragment;
 import cn.com.jalvevex.fragment.MeFragment;
 import cn.com.jalvevex.fragment.YcFragment;
 import cn.com.jalvevex.fragment.YzFragment;
+import cn.com.jalvevex.net.GsonUtils;
 import cn.com.jalvevex.utils.JumpUtil;
+import cn.com.jalvevex.utils.MyToast;
+import cn.com.jalvevex.utils.NetCodeUtils;
+import cn.com.jalvevex.utils.QRCodeUtils;
+import cn.com.jalvevex.utils.RefrushUtil;
 import cn.com.jalvevex.utils.UserSpUtils;
 import cn.com.jalvevex.utils.event.MessageTop;
+import cn.com.jalvevex.view.dialog.CheckWriteOffDialog;
+import okhttp3.Call;
+import prize.activity.BindTicketActivity;
 
 /**
  * 主页：首页、医知、原材、我的、导诊 五个标签页。
  * The "tab" extra selects a page (3 = 我的) on create and on a new intent. Tapping the shown tab
- * again posts the MessageTop event its lists scroll back to the top on.
+ * again posts the MessageTop event its lists scroll back to the top on. The title bar's 扫一扫
+ * opens the QR scanner; onScanned handles the text it returns.
  */
 public class MainActivity extends BaseActivity {
 
@@ -64,6 +86,11 @@ public class MainActivity extends BaseActivity {
 
     private final BaseFragment[] fragments = new BaseFragment[TAB_TITLES.length];
     private int current = -1;
+    /** 扫到的导诊邀请人，导诊页的 "userId"（0：无邀请人） */
+    private int inviterId;
+
+    private final ActivityResultLauncher<ScanOptions> scanner = registerForActivityResult(new ScanContract(),
+            result -> onScanned(result.getContents()));
 
     @Override
     public int getContentViewId() {
@@ -81,6 +108,14 @@ public class MainActivity extends BaseActivity {
         etitle.setBackBtnVisible(false);
         etitle.setRightText("搜索");
         etitle.setRightTextClickListener(v -> toOtherActivity(SearchMainActivity.class));
+        etitle.setRightLeftText("扫一扫");
+        etitle.setRightLeftTextClickListener(v -> {
+            if (!UserSpUtils.getIsLogin()) {
+                toOtherActivity(LoginAndRegisteredActivity.class);
+                return;
+            }
+            scanner.launch(new ScanOptions().setDesiredBarcodeFormats(ScanOptions.QR_CODE));
+        });
         for (String title : TAB_TITLES) {
             mainTabs.addTab(mainTabs.newTab().setText(title), false);
         }
@@ -153,9 +188,11 @@ public class MainActivity extends BaseActivity {
             case TAB_ME:
                 return new MeFragment();
             case TAB_DAOZHEN:
-                // DaozhenFragment reads its arguments ("userId" of an inviter; none here)
+                // DaozhenFragment reads its arguments ("userId" of a scanned inviter, 0 for none)
                 DaozhenFragment daozhen = new DaozhenFragment();
-                daozhen.setArguments(new Bundle());
+                Bundle args = new Bundle();
+                args.putInt("userId", inviterId);
+                daozhen.setArguments(args);
                 return daozhen;
             default:
                 return new HomeFragment();
@@ -248,6 +285,143 @@ public class MainActivity extends BaseActivity {
         UserSpUtils.setSHType("");
         UserSpUtils.setSHId("");
         UserSpUtils.setSHLIVEType("");
+    }
+
+    /**
+     * 扫码结果：兑奖链接、导诊邀请、员工邀请（type 8）、核销码（type 2），其余文字查询是否为网页登录码
+     */
+    private void onScanned(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        if (QRCodeUtils.isPrize(text)) {
+            Bundle bundle = new Bundle();
+            bundle.putString("url", text);
+            toOtherActivity(BindTicketActivity.class, bundle);
+            return;
+        }
+        long inviter = QRCodeUtils.isGuideQrcode(text);
+        if (inviter > 0) {
+            openDaozhen((int) inviter);
+            return;
+        }
+        JSONObject json;
+        try {
+            json = new JSONObject(text);
+        } catch (JSONException e) {
+            json = new JSONObject();
+        }
+        switch (json.optInt("type")) {
+            case 8:
+                joinOrg(json.opt("id"), json.opt("code"));
+                break;
+            case 2:
+                checkWriteOff(GsonUtils.GsonToBean(text, QrCodebean.class));
+                break;
+            default:
+                checkQRCodeIsLogin(text);
+                break;
+        }
+    }
+
+    /** 导诊页换成以邀请人打开的一页（推荐价，下单带 inviteUserId） */
+    private void openDaozhen(int inviter) {
+        inviterId = inviter;
+        if (fragments[TAB_DAOZHEN] != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragments[TAB_DAOZHEN]).commitNowAllowingStateLoss();
+            fragments[TAB_DAOZHEN] = null;
+            if (current == TAB_DAOZHEN) {
+                current = -1;
+            }
+        }
+        selectTab(TAB_DAOZHEN);
+    }
+
+    /** 员工邀请：加入邀请人的机构，结果以 toast 提示 */
+    private void joinOrg(Object id, Object code) {
+        RefrushUtil.setLoading(this, true);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        map.put("code", code);
+        ApiOne.joinOrg("", map, new NetCallback<BaseResponseBean>() {
+            @Override
+            public BaseResponseBean parseNetworkResponse(String response) throws Exception {
+                return GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
+            }
+
+            @Override
+            public void onError(Call call, Exception exception) {
+                RefrushUtil.setLoading(MainActivity.this, false);
+            }
+
+            @Override
+            public void onResponse(BaseResponseBean response) {
+                RefrushUtil.setLoading(MainActivity.this, false);
+                MyToast.showToast(response.getMsg());
+            }
+        });
+    }
+
+    /** 核销码：查出订单，显示在核销框里，由其确认核销 */
+    private void checkWriteOff(QrCodebean code) {
+        RefrushUtil.setLoading(this, true);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", code.getId());
+        map.put("type", code.getType());
+        map.put("userId", code.getUserId());
+        map.put("writeOffCode", code.getCode());
+        ApiOne.checkWriteOff("", map, new NetCallback<BaseResponseBean<CheckWriteOffRsp>>() {
+            @Override
+            public BaseResponseBean<CheckWriteOffRsp> parseNetworkResponse(String response) throws Exception {
+                return GsonUtils.GsonToNetObject(response, CheckWriteOffRsp.class);
+            }
+
+            @Override
+            public void onError(Call call, Exception exception) {
+                RefrushUtil.setLoading(MainActivity.this, false);
+            }
+
+            @Override
+            public void onResponse(BaseResponseBean<CheckWriteOffRsp> response) {
+                RefrushUtil.setLoading(MainActivity.this, false);
+                if (response.getCode() == 0) {
+                    new CheckWriteOffDialog(MainActivity.this).setQrCodeInfo(code).setWriteOffInfo(response.getData()).show();
+                } else {
+                    NetCodeUtils.handleCode(response);
+                }
+            }
+        });
+    }
+
+    /** 等待确认的网页登录码打开扫码登录（答复给出其 type），其余显示扫描结果 */
+    private void checkQRCodeIsLogin(String text) {
+        RefrushUtil.setLoading(this, true);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", text);
+        ApiOne.checkQRCodeIsLogin("", map, new NetCallback<BaseResponseBean<Integer>>() {
+            @Override
+            public BaseResponseBean<Integer> parseNetworkResponse(String response) throws Exception {
+                return GsonUtils.GsonToNetObject(response, Integer.class);
+            }
+
+            @Override
+            public void onError(Call call, Exception exception) {
+                RefrushUtil.setLoading(MainActivity.this, false);
+            }
+
+            @Override
+            public void onResponse(BaseResponseBean<Integer> response) {
+                RefrushUtil.setLoading(MainActivity.this, false);
+                Bundle bundle = new Bundle();
+                bundle.putString("QRCODE_TEXT", text);
+                if (response.getCode() == 0 && response.getData() != null) {
+                    bundle.putInt("QRCODE_TYPE", response.getData());
+                    toOtherActivity(LoginQRCodeActivity.class, bundle);
+                } else {
+                    toOtherActivity(QRResultsActivity.class, bundle);
+                }
+            }
+        });
     }
 
     @Override

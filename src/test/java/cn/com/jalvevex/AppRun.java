@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -110,6 +113,20 @@ public final class AppRun {
             throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
         }
         return start(intent);
+    }
+
+    /**
+     * Taps 扫一扫 on the main screen and answers the scanner it opens with this text, as Android
+     * hands back a finished scan (no camera here).
+     */
+    public static void scan(MainActivity main, String text) {
+        clickText(main.findViewById(R.id.e_title), "扫一扫");
+        Intent request = shadowOf(main).getNextStartedActivity();
+        if (!CaptureActivity.class.getName().equals(request.getComponent().getClassName())) {
+            throw new AssertionError("扫一扫 started " + request.getComponent());
+        }
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, text));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static Dialog latestDialog() {

@@ -196,7 +196,7 @@ public class ResourcesTest {
             case "GuideOrderDetailActivity": // InquiryThreeAllFragment
                 i.putExtra("orderId", Seed.GUIDE_ORDER);
                 break;
-            case "LoginQRCodeActivity": // nothing starts it: the extras it reads
+            case "LoginQRCodeActivity": // MainActivity, for a scanned login code
                 i.putExtra("QRCODE_TEXT", "login-qr-1");
                 i.putExtra("QRCODE_TYPE", 1);
                 break;
@@ -371,7 +371,7 @@ public class ResourcesTest {
             case "PubImageTextActivity": // PubContentPop
                 i.putExtra(StringConstant.IS_FROM, 0);
                 break;
-            case "QRResultsActivity": // nothing starts it: the extra it reads
+            case "QRResultsActivity": // MainActivity, for other scanned text
                 i.putExtra("QRCODE_TEXT", "some scanned text");
                 break;
             case "SetPwdActivity": // SetPwdOudActivity
@@ -434,7 +434,7 @@ public class ResourcesTest {
                 i.putExtra("TYPE", 2);
                 break;
             case "BindTicketActivity": // the scanned prize ticket link
-                i.putExtra("url", "https://p.vendor.example/PB2024001.html?c=A1B2C3D4");
+                i.putExtra("url", "https://p.vendor.example/2024001.html?c=A1B2C3D4");
                 break;
             case "ExchangeCommodityDetailActivity": // ExchangeOrderAdpater
             case "PrizeDetailActivity": // PrizeGoodsAdapter

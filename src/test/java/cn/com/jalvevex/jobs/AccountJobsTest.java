@@ -35,6 +35,7 @@ import cn.com.jalvevex.activity.ChangePasswordActivity;
 import cn.com.jalvevex.activity.LoginAndRegisteredActivity;
 import cn.com.jalvevex.activity.LoginQRCodeActivity;
 import cn.com.jalvevex.activity.me.MeAccountSetActivity;
+import cn.com.jalvevex.activity.me.QRResultsActivity;
 import cn.com.jalvevex.activity.me.MePersonalSettingsActivity;
 import cn.com.jalvevex.activity.me.WePasswordActivity;
 import cn.com.jalvevex.activity.updataPhone.UpdatePhoneActivity;
@@ -205,20 +206,31 @@ public class AccountJobsTest {
         idleUntil("IM logout", () -> imUser() == null);
     }
 
-    /** Job 6: the text read from a web page's QR code is confirmed, only for a logged-in user. */
+    /**
+     * Job 6: 扫一扫 sends a logged-out user to log in first; a web page's waiting login code is
+     * confirmed with the type the check answers, and once confirmed it is only shown as text.
+     */
     @Test
     public void scannedWebLoginIsConfirmedForTheLoggedInUser() {
-        Intent scanned = new Intent().putExtra("QRCODE_TEXT", "pc-login-5f2c91").putExtra("QRCODE_TYPE", 2);
-        LoginQRCodeActivity loggedOut = AppRun.start(LoginQRCodeActivity.class, new Intent(scanned));
-        click(loggedOut, R.id.login_reg_but);
-        idleUntil("refused", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(loggedOut.isFinishing());
+        MainActivity loggedOut = AppRun.start(MainActivity.class, new Intent());
+        AppRun.clickText(loggedOut.findViewById(R.id.e_title), "扫一扫");
+        assertEquals(LoginAndRegisteredActivity.class.getName(),
+                shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
 
         AppRun.login("13909000006");
-        LoginQRCodeActivity confirm = AppRun.start(LoginQRCodeActivity.class, new Intent(scanned));
+        MainActivity main = AppRun.start(MainActivity.class, new Intent());
+        AppRun.scan(main, "pc-login-5f2c91");
+        idleUntil("the login check", () -> shadowOf(main).peekNextStartedActivity() != null);
+        LoginQRCodeActivity confirm = (LoginQRCodeActivity) AppRun.next(main);
+        assertEquals(2, confirm.getIntent().getIntExtra("QRCODE_TYPE", 0));
         click(confirm, R.id.login_reg_but);
         idleUntil("confirmed", confirm::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+
+        AppRun.scan(main, "pc-login-5f2c91");
+        idleUntil("the second check", () -> shadowOf(main).peekNextStartedActivity() != null);
+        QRResultsActivity shown = (QRResultsActivity) AppRun.next(main);
+        assertTrue(AppRun.texts(shown).contains("pc-login-5f2c91"));
 
         LoginQRCodeActivity empty = AppRun.start(LoginQRCodeActivity.class, new Intent());
         click(empty, R.id.login_reg_but);

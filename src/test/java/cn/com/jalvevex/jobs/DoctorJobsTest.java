@@ -382,6 +382,19 @@ public class DoctorJobsTest {
         idleUntil("one guide order left", () -> rows(reopened, "孙七") == 1);
     }
 
+    /** Job 20, invited: a scanned guide invite opens the 导诊 tab again at the inviter's recommended price. */
+    @Test
+    public void scannedGuideInviteOpensTheGuideTabAtTheRecommendedPrice() {
+        AppRun.login("13911000011");
+        MainActivity main = open(new Intent(app(), MainActivity.class));
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        tabs.getTabAt(MainActivity.TAB_DAOZHEN).select();
+        idleUntil("the guide price", () -> "¥199.00".equals(text(main, R.id.prize_guide)));
+        AppRun.scan(main, " { \"type\": 6, \"userId\": 1 }");
+        idleUntil("the recommended price", () -> "¥169.00".equals(text(main, R.id.prize_guide)));
+        assertEquals(MainActivity.TAB_DAOZHEN, tabs.getSelectedTabPosition());
+    }
+
     /** Job 21: precision-medicine teams by type, a team's page and reviews, a team order and a screening package to the cashier (type 12), unpaid, then my orders and a cancel. */
     @Test
     public void precisionMedicineIsBrowsedOrderedAndCancelled() {

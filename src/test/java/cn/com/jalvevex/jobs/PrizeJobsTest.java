@@ -48,9 +48,6 @@ import cn.com.jalvevex.activity.me.MeAddAddressActivity;
 import cn.com.jalvevex.activity.me.MeAddressActivity;
 import cn.com.jalvevex.activity.me.MeNewWalletActivity;
 import cn.com.jalvevex.activity.me.MeUnifiedOrderActivity;
-import cn.com.jalvevex.activity.me.QRResultsActivity;
-import cn.com.jalvevex.bean.qr.QrCodebean;
-import cn.com.jalvevex.net.GsonUtils;
 import cn.com.jalvevex.utils.UserSpUtils;
 import cn.com.jalvevex.view.dialog.CheckWriteOffDialog;
 import offline.activity.OfflineInfoActivity;
@@ -92,7 +89,7 @@ public class PrizeJobsTest {
     @Test
     public void ticketsAreBoundAndExchangedAllOrOneUntilTheDailyLimit() {
         AppRun.login("13915000001");
-        BindTicketActivity bind = scan(PRIZE_URL + "PB2024001.html?c=A1B2C3D4");
+        BindTicketActivity bind = scan(PRIZE_URL + "2024001.html?c=A1B2C3D4");
         waitShown(bind, "五谷养生粉 250g");
         waitShown(bind, "有机小米 1kg");
         QRSearchResultActivity result = bindTicket(bind, "蜂蜜礼盒");
@@ -108,7 +105,7 @@ public class PrizeJobsTest {
         waitShown(all, "北京市 北京市 东城区 幸福路8号");
         assertEquals("139****0101", text(all, R.id.phone_address));
 
-        bind = scan(PRIZE_URL + "PB2024001.html");
+        bind = scan(PRIZE_URL + "2024001.html");
         click(bind, R.id.query_prize_result);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         ((EditText) bind.findViewById(R.id.password_et)).setText("E5F6 G7H8");
@@ -126,12 +123,12 @@ public class PrizeJobsTest {
 
         // a user may bind 20 times a day (two binds above); wrong codes count too
         for (int scans = 2; scans < 20; scans++) {
-            bind = scan(PRIZE_URL + "PB2024002.html?c=WRONG" + scans);
+            bind = scan(PRIZE_URL + "2024002.html?c=WRONG" + scans);
             click(bind, R.id.query_prize_result);
             AppRun.idleUntil("scan " + scans, bind::isFinishing);
         }
         assertEquals("券码无效", ShadowToast.getTextOfLatestToast());
-        bind = scan(PRIZE_URL + "PB2024002.html?c=J9K8L7M6");
+        bind = scan(PRIZE_URL + "2024002.html?c=J9K8L7M6");
         click(bind, R.id.query_prize_result);
         AppRun.idleUntil("scan over the limit", bind::isFinishing);
         assertEquals("您今日扫码次数已超出限制，扫码功能被冻结一天，请明天再试！", ShadowToast.getTextOfLatestToast());
@@ -220,7 +217,8 @@ public class PrizeJobsTest {
 
     /**
      * Job 45: the merchant scans the code a customer's paid service order shows; a wrong code is
-     * refused, the right one written off, and the customer's order then waits for a review.
+     * refused, the right one shows the order and is written off, and the customer's order then
+     * waits for a review.
      */
     @Test
     public void merchantWritesOffTheCustomersServiceCode() throws Exception {
@@ -231,15 +229,16 @@ public class PrizeJobsTest {
         String scanned = qrText(order.findViewById(R.id.img_ereima));
 
         AppRun.login("13915000045");
-        QRResultsActivity result = AppRun.start(QRResultsActivity.class, new Intent().putExtra("QRCODE_TEXT", scanned));
-        waitShown(result, scanned);
-        QrCodebean code = GsonUtils.GsonToBean(scanned, QrCodebean.class);
-        QrCodebean mistyped = GsonUtils.GsonToBean(scanned.replace("66881234", "66881243"), QrCodebean.class);
-        Dialog refused = writeOff(result, mistyped);
-        assertTrue(refused.findViewById(R.id.result_fail_tv).isShown());
-        assertFalse(refused.findViewById(R.id.result_success_tv).isShown());
-        Dialog done = writeOff(result, code);
-        assertTrue(done.findViewById(R.id.result_success_tv).isShown());
+        MainActivity merchant = AppRun.start(MainActivity.class, new Intent());
+        AppRun.scan(merchant, scanned.replace("66881234", "66881243"));
+        AppRun.idleUntil("refused", () -> "券码无效或已使用".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.scan(merchant, scanned);
+        AppRun.idleUntil("the order", () -> AppRun.latestDialog() instanceof CheckWriteOffDialog);
+        Dialog done = AppRun.latestDialog();
+        assertEquals("中医推拿", text(done, R.id.name));
+        assertEquals("128.0", text(done, R.id.this_money_tv));
+        done.findViewById(R.id.dialog_custom_tv_confirm).performClick();
+        AppRun.idleUntil("write-off", () -> done.findViewById(R.id.result_success_tv).isShown());
         assertEquals("关闭", text(done, R.id.dialog_custom_tv_cancel));
 
         AppRun.login(CUSTOMER);
@@ -251,7 +250,9 @@ public class PrizeJobsTest {
     // ---- helpers --------------------------------------------------------------------------------
 
     private static BindTicketActivity scan(String url) {
-        return AppRun.start(BindTicketActivity.class, new Intent().putExtra("url", url));
+        MainActivity main = AppRun.start(MainActivity.class, new Intent());
+        AppRun.scan(main, url);
+        return (BindTicketActivity) AppRun.next(main);
     }
 
     /** Binds the ticket and closes the prize dialog of the result screen (checking the prize it names). */
@@ -304,16 +305,6 @@ public class PrizeJobsTest {
         all(list.getWindow().getDecorView(), R.id.ll_click).get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitShown(from, name);
-    }
-
-    /** The write-off dialog over the scan result, confirmed for the code; it shows the outcome. */
-    private static Dialog writeOff(Activity over, QrCodebean code) {
-        CheckWriteOffDialog dialog = new CheckWriteOffDialog(over).setQrCodeInfo(code);
-        dialog.show();
-        dialog.findViewById(R.id.dialog_custom_tv_confirm).performClick();
-        AppRun.idleUntil("write-off", () -> dialog.findViewById(R.id.result_success_tv).isShown()
-                != dialog.findViewById(R.id.result_fail_tv).isShown());
-        return dialog;
     }
 
     /** The text a QR code image holds, read as a scanner reads it. */

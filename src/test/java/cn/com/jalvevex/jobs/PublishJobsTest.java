@@ -64,6 +64,7 @@ import cn.com.jalvevex.activity.me.DraftBoxActivity;
 import cn.com.jalvevex.activity.me.MeOpenVipActivity;
 import cn.com.jalvevex.activity.me.MePersonalSettingsActivity;
 import cn.com.jalvevex.activity.me.MeTeamActivity;
+import cn.com.jalvevex.activity.me.MeUserInfoActivity;
 import cn.com.jalvevex.activity.me.PubImageTextActivity;
 import cn.com.jalvevex.activity.me.PubStatusActivity;
 import cn.com.jalvevex.activity.me.PubedContentActivity;
@@ -200,8 +201,7 @@ public class PublishJobsTest {
     /**
      * Job 54: two people register with a user's invite code and form the user's team (members
      * only: none); the guide invite and the settings share show QR codes (ZXing) of the user's id
-     * and invite link, the link goes to WeChat (share stand-in); an organisation's manager gets a
-     * QR code for staff to join.
+     * and invite link, the link goes to WeChat (share stand-in).
      */
     @Test
     public void invitedPeopleFormTheTeamAndInvitesAreSharedAsQrCodes() throws Exception {
@@ -244,16 +244,32 @@ public class PublishJobsTest {
         assertEquals(Wechat.NAME, ShareSDK.getLastSharePlatformForTest());
         assertEquals(link, ShareSDK.getLastShareParamsForTest().getUrl());
         assertTrue(ShareSDK.getLastShareParamsForTest().getWxPath().contains("code=" + code));
+    }
 
+    /**
+     * Job 54, staff: an organisation's manager shows a QR code for staff to join; scanned with a
+     * token it was not given it is refused, as shown it makes the scanning user one of the staff.
+     */
+    @Test
+    public void scannedStaffInviteJoinsTheManagersOrganisation() throws Exception {
         logIn(ORG_MANAGER, null);
         MainActivity org = AppRun.start(MainActivity.class, new Intent().putExtra("tab", 3));
         idleUntil("the manager's Me tab", () -> AppRun.texts(org).contains("示例商城负责人"));
         tile(org, "员工邀请");
         idleUntil("the staff invite", () -> latestPopup() != null && AppRun.texts(latestPopup().getContentView()).contains("邀请员工加入"));
-        JsonObject join = JsonParser.parseString(qr(latestPopup().getContentView().findViewById(R.id.img_view))).getAsJsonObject();
+        String invite = qr(latestPopup().getContentView().findViewById(R.id.img_view));
+        JsonObject join = JsonParser.parseString(invite).getAsJsonObject();
         assertEquals(8, join.get("type").getAsInt());
         assertEquals(UserSpUtils.getUserId(), join.get("id").getAsLong());
-        assertTrue(join.get("code").getAsString().startsWith("ORG"));
+
+        logIn("13912000021", null);
+        MainActivity staff = AppRun.start(MainActivity.class, new Intent());
+        AppRun.scan(staff, invite.replace(join.get("code").getAsString(), "ORG5-000000"));
+        idleUntil("refused", () -> "邀请已失效".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.scan(staff, invite);
+        idleUntil("joined", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        MeUserInfoActivity info = AppRun.start(MeUserInfoActivity.class, new Intent());
+        idleUntil("the organisation", () -> "示例健康商城".equals(text(info, R.id.txt_org_name)));
     }
 
     /**

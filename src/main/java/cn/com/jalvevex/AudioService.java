@@ -87,7 +87,7 @@ public class AudioService extends Service {
     }
 
     /**
-     * Both ducking and full loss pause playback. Regaining focus does not resume it.
+     * Ducking, transient and full loss all pause playback. Regaining focus does not resume it.
      */
     AudioManager.OnAudioFocusChangeListener focusListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
@@ -96,6 +96,9 @@ public class AudioService extends Service {
                 case AudioManager.AUDIOFOCUS_GAIN:
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                    binder.pause();
+                    break;
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     binder.pause();
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS:
@@ -379,12 +382,15 @@ public class AudioService extends Service {
                             // This path only loads details and signals ready. Playback starts
                             // later through the binder. The bean is broadcast before it is cached,
                             // and ready (isReady 1) comes last.
+                            if (audioId != currentAudioId) return;
                             if (response.getCode() == 0) {
                                 curAudio = response.getData();
                                 startNotification();
                                 notifyAudioInfo(null, -1, curAudio, -1, -1, -1, -1);
                                 audioUrl.put(currentAudioId, curAudio);
                                 notifyAudioInfo(null, -1, null, -1, -1, -1, 1);
+                            } else {
+                                notifyAudioInfo("获取音频信息出错!", -1, null, -1, -1, -1, -1);
                             }
                         }
                     });
@@ -524,6 +530,7 @@ public class AudioService extends Service {
             final AudioDetailBean bean = audioUrl.get(audioId);
             am.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             if (bean != null) {
+                currentAudioId = audioId;
                 playAudio(bean);
                 notifyAudioInfo(null, -1, bean, -1, -1, -1, -1);
             } else {
@@ -549,6 +556,8 @@ public class AudioService extends Service {
                             // currentAudioId is taken from the returned bean, not from the
                             // requested id.
                             currentAudioId = curAudio.getId();
+                        } else {
+                            notifyAudioInfo("获取音频信息出错", -1, null, -1, -1, -1, -1);
                         }
                     }
                 });
@@ -729,6 +738,7 @@ public class AudioService extends Service {
     @Override
     public void onDestroy() {
         playerUtils.release();
+        am.abandonAudioFocus(focusListener);
         serviceIsLive = false;
         super.onDestroy();
     }

@@ -205,8 +205,11 @@ public class MainActivity extends BaseActivity {
         }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        if (current >= 0 && fragments[current] != null) {
-            ft.hide(fragments[current]);
+        for (int i = 0; i < fragments.length; i++) {
+            BaseFragment other = fragments[i] != null ? fragments[i] : (BaseFragment) fm.findFragmentByTag(tagOf(i));
+            if (i != index && other != null) {
+                ft.hide(other);
+            }
         }
         BaseFragment fragment = fragments[index];
         if (fragment == null) {
@@ -239,48 +242,52 @@ public class MainActivity extends BaseActivity {
         }
         Log.i(TAG, "link type=" + type + " id=" + id + " liveingType=" + UserSpUtils.getSHLIVEType());
         Bundle bundle = new Bundle();
-        switch (type) {
-            case "wz":
-                JumpUtil.toArticleDetailActivity(this, Integer.parseInt(id), null, 0);
-                break;
-            case "sp":
-                bundle.putInt("VIDEO_ID", Integer.parseInt(id));
-                toOtherActivity(VideoDetailsActivity.class, bundle);
-                break;
-            case "yp":
-                bundle.putInt("AUDIO_ID", Integer.parseInt(id));
-                toOtherActivity(AudioDetailsActivity.class, bundle);
-                break;
-            case "kc":
-                bundle.putInt("COLUMU_ID", Integer.parseInt(id));
-                toOtherActivity(ColumuItemActivity.class, bundle);
-                break;
-            case "co":
-                bundle.putLong("COMM_ID_BEAN", Long.parseLong(id));
-                toOtherActivity(CommodityDetailsActivity.class, bundle);
-                break;
-            case "do":
-                bundle.putInt("DOCTOR_ID", Integer.parseInt(id));
-                toOtherActivity(HomeDoctorInfoActivity.class, bundle);
-                break;
-            case "se":
-                bundle.putInt("LOCAL_ID", Integer.parseInt(id));
-                toOtherActivity(LocalInfoActivity.class, bundle);
-                break;
-            case "ps":
-                bundle.putString("jzylid", id);
-                toOtherActivity(PrecisionMedicineInfoActivity.class, bundle);
-                break;
-            case "mt":
-                // liveingType is the meeting's status: 3 or 4 opens the live screen, as the banners do
-                int status = TextUtils.isEmpty(UserSpUtils.getSHLIVEType()) ? 0 : Integer.parseInt(UserSpUtils.getSHLIVEType());
-                bundle.putInt("BAO_MING_ID", Integer.parseInt(id));
-                bundle.putInt("BAO_MING_TYPE", status);
-                toOtherActivity(status == 3 || status == 4 ? LiveingActivity.class : BaoMingInfoActivity.class, bundle);
-                break;
-            case "rs":
-                toOtherActivity(LoginAndRegisteredActivity.class);
-                break;
+        try {
+            switch (type) {
+                case "wz":
+                    JumpUtil.toArticleDetailActivity(this, Integer.parseInt(id), null, 0);
+                    break;
+                case "sp":
+                    bundle.putInt("VIDEO_ID", Integer.parseInt(id));
+                    toOtherActivity(VideoDetailsActivity.class, bundle);
+                    break;
+                case "yp":
+                    bundle.putInt("AUDIO_ID", Integer.parseInt(id));
+                    toOtherActivity(AudioDetailsActivity.class, bundle);
+                    break;
+                case "kc":
+                    bundle.putInt("COLUMU_ID", Integer.parseInt(id));
+                    toOtherActivity(ColumuItemActivity.class, bundle);
+                    break;
+                case "co":
+                    bundle.putLong("COMM_ID_BEAN", Long.parseLong(id));
+                    toOtherActivity(CommodityDetailsActivity.class, bundle);
+                    break;
+                case "do":
+                    bundle.putInt("DOCTOR_ID", Integer.parseInt(id));
+                    toOtherActivity(HomeDoctorInfoActivity.class, bundle);
+                    break;
+                case "se":
+                    bundle.putInt("LOCAL_ID", Integer.parseInt(id));
+                    toOtherActivity(LocalInfoActivity.class, bundle);
+                    break;
+                case "ps":
+                    bundle.putString("jzylid", id);
+                    toOtherActivity(PrecisionMedicineInfoActivity.class, bundle);
+                    break;
+                case "mt":
+                    // liveingType is the meeting's status: 3 or 4 opens the live screen, as the banners do
+                    int status = TextUtils.isEmpty(UserSpUtils.getSHLIVEType()) ? 0 : Integer.parseInt(UserSpUtils.getSHLIVEType());
+                    bundle.putInt("BAO_MING_ID", Integer.parseInt(id));
+                    bundle.putInt("BAO_MING_TYPE", status);
+                    toOtherActivity(status == 3 || status == 4 ? LiveingActivity.class : BaoMingInfoActivity.class, bundle);
+                    break;
+                case "rs":
+                    toOtherActivity(LoginAndRegisteredActivity.class);
+                    break;
+            }
+        } catch (NumberFormatException e) {
+            Log.w(TAG, "link not opened", e);
         }
         UserSpUtils.setSHType("");
         UserSpUtils.setSHId("");
@@ -327,8 +334,10 @@ public class MainActivity extends BaseActivity {
     /** 导诊页换成以邀请人打开的一页（推荐价，下单带 inviteUserId） */
     private void openDaozhen(int inviter) {
         inviterId = inviter;
-        if (fragments[TAB_DAOZHEN] != null) {
-            getSupportFragmentManager().beginTransaction().remove(fragments[TAB_DAOZHEN]).commitNowAllowingStateLoss();
+        BaseFragment daozhen = fragments[TAB_DAOZHEN] != null ? fragments[TAB_DAOZHEN]
+                : (BaseFragment) getSupportFragmentManager().findFragmentByTag(tagOf(TAB_DAOZHEN));
+        if (daozhen != null) {
+            getSupportFragmentManager().beginTransaction().remove(daozhen).commitNowAllowingStateLoss();
             fragments[TAB_DAOZHEN] = null;
             if (current == TAB_DAOZHEN) {
                 current = -1;

@@ -79,8 +79,8 @@ public class AllDoctorActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The counter moves before the request and is not restored on error, so the next
-                // load more asks for the page after it.
+                // The counter moves before the request and is stepped back on error, so the next
+                // load more asks for the same page again.
                 current++;
                 getDoctorList();
             }
@@ -124,7 +124,7 @@ public class AllDoctorActivity extends BaseActivity {
                 }
                 if (mBean != null) {
                     //点击雇佣
-                    if (mBean.isGuanzhu()) {
+                    if (mBean.isPinQing()) {
                         list.get(mPosition).setPinQing(false);
                     } else {
                         list.get(mPosition).setPinQing(true);
@@ -226,6 +226,7 @@ public class AllDoctorActivity extends BaseActivity {
                 // later pages.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -260,6 +261,12 @@ public class AllDoctorActivity extends BaseActivity {
                 } else {
                     //异常处理
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                        current--;
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });

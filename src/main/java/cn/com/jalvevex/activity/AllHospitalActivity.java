@@ -70,8 +70,8 @@ public class AllHospitalActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The counter moves before the request and is not restored on error, so a retry
-                // asks for the next page.
+                // The counter moves before the request and is restored on error, so a retry
+                // asks for the same page.
                 current++;
                 findHospitalInRegion();
             }
@@ -93,6 +93,7 @@ public class AllHospitalActivity extends BaseActivity {
     }
 
     private void findHospitalInRegion() {
+        final int page = current;
         PageBean pageBean = new PageBean();
         pageBean.setCurrent(current);
         pageBean.setSize(size);
@@ -109,8 +110,11 @@ public class AllHospitalActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 // Ends the spinner that matches the page that was requested.
-                if (current != 1) {
+                if (page != 1) {
                     xrecyclerView.loadMoreComplete();
+                    if (page == current) {
+                        current--;
+                    }
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -118,23 +122,30 @@ public class AllHospitalActivity extends BaseActivity {
 
             @Override
             public void onResponse(BaseResponseBean<Data> response) {
+                if (page > current) {
+                    // A refresh began after this later page was requested, so its rows are dropped.
+                    xrecyclerView.loadMoreComplete();
+                    return;
+                }
                 if (response.getCode() == 0) {
                     List<Records> records = response.getData().getRecords();
-                    // An empty or null page keeps the existing rows, so the last good page stays
-                    // visible.
+                    // An empty or null later page keeps the existing rows; an empty first page
+                    // clears them.
                     if (records != null && records.size() > 0) {
-                        if (current == 1) {
+                        if (page == 1) {
                             list.clear();
                         }
                         list.addAll(records);
                         mAdapter.notifyDataSetChanged();
                     } else {
-                        if (current == 1) {
+                        if (page == 1) {
+                            list.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
                     // The spinner is closed whether or not rows arrived, so the list never stays
                     // stuck loading on a successful reply.
-                    if (current != 1) {
+                    if (page != 1) {
                         xrecyclerView.loadMoreComplete();
                     } else {
                         xrecyclerView.refreshComplete();
@@ -142,6 +153,14 @@ public class AllHospitalActivity extends BaseActivity {
                 } else {
                     //异常处理
                     NetCodeUtils.handleCode(response);
+                    if (page != 1) {
+                        xrecyclerView.loadMoreComplete();
+                        if (page == current) {
+                            current--;
+                        }
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });

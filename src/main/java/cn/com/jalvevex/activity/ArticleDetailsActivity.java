@@ -542,6 +542,7 @@ public class ArticleDetailsActivity extends BaseActivity implements View.OnClick
                     // Marked finished on error too, so the action gates don't wait on a failed
                     // request.
                     detailFinish = true;
+                    recommendFinish = true;
                 }
 
                 @Override
@@ -560,6 +561,7 @@ public class ArticleDetailsActivity extends BaseActivity implements View.OnClick
                         }
                     } else {
                         NetCodeUtils.handleCode(bean);
+                        recommendFinish = true;
                     }
                     detailFinish = true;
                 }

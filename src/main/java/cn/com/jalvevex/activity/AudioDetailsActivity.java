@@ -199,7 +199,7 @@ public class AudioDetailsActivity extends BaseActivity {
 
         @Override
         public void onUpdateBuffer(int percent) {
-            amusic_progress.setSecondaryProgress(percent);
+            amusic_progress.setSecondaryProgress(amusic_progress.getMax() * percent / 100);
 
         }
 
@@ -569,7 +569,8 @@ public class AudioDetailsActivity extends BaseActivity {
         Long userType = bean.getUserType();
         // Bit 0x2 of the user type decides whether the organization and title line is shown. It is
         // only set when it is not blank.
-        if ((userType & 0x2) > 0) {
+        if (userType == null || (userType & 0x2) > 0) {
+            ViewUtils.show(audio_zhiwei);
             if (!TextUtils.isEmpty(zhiwei.trim())) {
                 audio_zhiwei.setText(zhiwei);
             }
@@ -639,6 +640,7 @@ public class AudioDetailsActivity extends BaseActivity {
         }
 
         //评论信息列表
+        current = 1;
         mediagetMessages();
 
     }
@@ -894,7 +896,8 @@ public class AudioDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                video_like.setLiked(number != 1);
+                MyToast.showToast("网络异常，请重试");
             }
         });
     }

@@ -99,6 +99,15 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         go_login.setBackground(CommonDrawableHelper.commonBgCustomColorCornerStroke(ThemeHelper.getColor(R.color.color_c3a971), ThemeHelper.getColor(R.color.color_c3a971), 4));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.cancel();
+            mCountDown = null;
+        }
+        super.onDestroy();
+    }
+
     private void allOnclick() {
         next_but.setOnClickListener(this);
         send_code.setOnClickListener(this);

@@ -1,6 +1,7 @@
 package cn.com.jalvevex.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -131,6 +132,7 @@ public class ColumnActivity extends BaseActivity {
                 // refresh; any later page comes from load more.
                 if (current != 1) {//判断当页数不是第一页的时候停止刷新或者加载
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -139,7 +141,7 @@ public class ColumnActivity extends BaseActivity {
             @Override
             public void onResponse(BaseResponseBean<ColumnBaseBean> response) {
                 // Only code 0 is treated as success. Other codes go to NetCodeUtils.handleCode,
-                // and on that path neither refreshComplete nor loadMoreComplete is called.
+                // and on that path the active spinner is stopped as well.
                 if (response.getCode() == 0) {
                     List<ColumnTitleBean> list = response.getData().getRecords();
                     // A null or empty page shows the no-data text only on page 1. On later pages
@@ -149,6 +151,7 @@ public class ColumnActivity extends BaseActivity {
                             ViewUtils.show(textView);
                         }
                     } else {
+                        textView.setVisibility(View.GONE);
                         if (current == 1) {
                             // Page 1 replaces the list and later pages append to it. For example,
                             // two loads of 10 give 20 records, and a refresh brings it back to the
@@ -165,6 +168,12 @@ public class ColumnActivity extends BaseActivity {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                        current--;
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });

@@ -179,6 +179,7 @@ public class DoctorPavilionActivity extends BaseActivity {
                         xrecyclerView.refreshComplete();
                     }
                 } else {
+                    xrecyclerView.refreshComplete();
                     NetCodeUtils.handleCode(response);
                 }
             }

@@ -52,7 +52,7 @@ public class SearchMainActivity extends BaseActivity implements View.OnClickList
                 // consumes Enter even when the text is empty.
                 if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     String search = search_main_et.getText().toString();
-                    if (!TextUtils.isEmpty(search)) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && !TextUtils.isEmpty(search)) {
                         Bundle b = new Bundle();
                         b.putString("SEARCH_TEXT", search);
                         b.putInt("SEARCH_TYPE", type);

@@ -108,11 +108,13 @@ public class SonTypeDataActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(SonTypeDataActivity.this,false);
+                xrecyclerView.refreshComplete();
             }
 
             @Override
             public void onResponse(BaseResponseBean<List<LabelBean>> response) {
                 RefrushUtil.setLoading(SonTypeDataActivity.this,false);
+                xrecyclerView.refreshComplete();
                 if (response.getCode().intValue() == 0) {
                     final List<LabelBean> object = response.getData();
                     // The list is replaced only by a non-empty result; a null or empty one keeps
@@ -121,7 +123,6 @@ public class SonTypeDataActivity extends BaseActivity {
                         list.clear();
                         list.addAll(object);
                         labelTypeAdapter.notifyDataSetChanged();
-                        xrecyclerView.refreshComplete();
                     }
                 } else {
                     // Non-zero response codes go to NetCodeUtils.

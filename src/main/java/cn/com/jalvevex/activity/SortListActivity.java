@@ -163,6 +163,7 @@ public class SortListActivity extends BaseActivity {
                 // Stops whichever spinner this page started: load-more for page > 1, refresh for
                 // page 1.
                 if (current != 1) {
+                    --current;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -187,6 +188,8 @@ public class SortListActivity extends BaseActivity {
                             // The empty-state text appears only when page 1 is empty; an empty
                             // later page keeps what is already shown.
                             if (current == 1) {
+                                userDatas.clear();
+                                adapter.notifyDataSetChanged();
                                 ViewUtils.show(textview_this_data);
                             }
                         }
@@ -198,6 +201,12 @@ public class SortListActivity extends BaseActivity {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                        current--;
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });

@@ -357,8 +357,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * A request error still continues to getUserPrivacyProtocol2. On success, only a non-empty
-     * list does.
+     * Every outcome continues to getUserPrivacyProtocol2. Labels are stored only when at least
+     * three are returned.
      */
     private void selectLabel() {
         ApiOne.selectLabel("", new NetCallback<BaseResponseBean<List<LabelBean>>>() {
@@ -378,7 +378,7 @@ public class SplashActivity extends BaseActivity {
                 RefrushUtil.setLoading(SplashActivity.this,false);
                 if (response.getCode()==0){
                     List<LabelBean> data = response.getData();
-                    if (data!=null&&data.size()>0){
+                    if (data!=null&&data.size()>2){
                         // Reads indices 0 to 2, so the list must hold at least three labels.
                         SP_System_Util.setTopItemOne(data.get(0).getName());
                         SP_System_Util.setTopItemTwo(data.get(1).getName());
@@ -388,9 +388,12 @@ public class SplashActivity extends BaseActivity {
                         SP_System_Util.setTopItemIDTwo(data.get(1).getId());
                         SP_System_Util.setTopItemIDThree(data.get(2).getId());
                         getUserPrivacyProtocol2();
+                    }else{
+                        getUserPrivacyProtocol2();
                     }
                 }else{
                     NetCodeUtils.handleCode(response);
+                    getUserPrivacyProtocol2();
                 }
             }
         });
@@ -517,6 +520,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(SplashActivity.this,false);
+                getQx();
             }
 
             @Override
@@ -528,6 +532,8 @@ public class SplashActivity extends BaseActivity {
                         getQx();
                         SP_System_Util.setUserVersion(data.getProtocolVersion());
                         SP_System_Util.setUserProcotolName(data.getProtocolName());
+                    }else{
+                        getQx();
                     }
                 }else{
                     Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);

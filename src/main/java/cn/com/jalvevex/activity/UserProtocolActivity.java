@@ -3,6 +3,7 @@ package cn.com.jalvevex.activity;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -76,6 +77,7 @@ public class UserProtocolActivity  extends BaseActivity{
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(UserProtocolActivity.this,false);
+                Toast.makeText(UserProtocolActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

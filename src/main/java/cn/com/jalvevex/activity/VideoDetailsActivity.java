@@ -246,6 +246,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
         // made in other screens show on return.
         isLogin = UserSpUtils.getIsLogin();
         getVideoDetail();
+        current = 1;
         mediagetMessages();
         if (exoPlayerManager != null) {
             exoPlayerManager.onResume1();
@@ -287,7 +288,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
                     if (data != null) {
                         // Only free content (price below 1) or bought content is handed to
                         // MediaContentUtil.
-                        if (data.getPrice() < 1 || Integer.valueOf(1).equals(data.getIsBuy())) {
+                        if (data.getPrice() == null || data.getPrice() < 1 || Integer.valueOf(1).equals(data.getIsBuy())) {
                             MediaContentUtil.saveVideoDetail(id, data);
                             MediaContentUtil.saveVideoUpdateTime(id, data.getModifyTime());
                         }
@@ -312,8 +313,8 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 
                             int experienceYear = data.getExperienceYear();
                             time_tv.setText("从业年限"+experienceYear + "年");
-                            String organizationName = data.getOrganizationName() + "  " + data.getDoctorTitle();
-                            if (!TextUtils.isEmpty(organizationName)) {
+                            String organizationName = (data.getOrganizationName() != null ? data.getOrganizationName() : "") + "  " + (data.getDoctorTitle() != null ? data.getDoctorTitle() : "");
+                            if (!TextUtils.isEmpty(organizationName.trim())) {
                                 zhicheng.setText(organizationName);
                             }
                             // Values other than 0 and 1 leave the button text and isAttention
@@ -529,7 +530,9 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                listener.onClick(null);
+                if (exoPlayerManager != null) {
+                    listener.onClick(null);
+                }
             }
         }, 500);
     }
@@ -734,7 +737,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Call call, Exception e) {
-
+                video_like.setLiked(type == 0);
             }
 
             @Override
@@ -757,8 +760,8 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
 
                 } else {
-                    // Any error code leaves the button unliked, whichever action was requested.
-                    video_like.setLiked(false);
+                    // Any error code puts the button back to the state it had before the tap.
+                    video_like.setLiked(type == 0);
                     NetCodeUtils.handleCode(response);
                 }
             }
@@ -827,6 +830,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
                 RefrushUtil.setLoading(VideoDetailsActivity.this, false);
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }

@@ -47,6 +47,9 @@ public class AndroidInterface {
 
     @JavascriptInterface
     public void finishWebView() {
-        WebViewActivity.instance.finish();
+        WebViewActivity activity = WebViewActivity.instance;
+        if (activity != null) {
+            activity.finish();
+        }
     }
 }

@@ -342,8 +342,11 @@ public class ColumuItemActivity extends BaseActivity implements View.OnClickList
                         if (!TextUtils.isEmpty(realName)) {
                             name.setText(realName);
                         }
-                        int experienceYear = Integer.parseInt(mediaList.get(0).getExperienceYear());
-                        year_tv.setText("从业年限" + experienceYear + "年");
+                        try {
+                            int experienceYear = Integer.parseInt(mediaList.get(0).getExperienceYear());
+                            year_tv.setText("从业年限" + experienceYear + "年");
+                        } catch (NumberFormatException ignored) {
+                        }
                         String jobTitle = mediaList.get(0).getOrganizationName() + "  " + mediaList.get(0).getDoctorTitle();
                         if (!TextUtils.isEmpty(jobTitle)) {
                             job_title.setText(jobTitle);
@@ -458,16 +461,16 @@ public class ColumuItemActivity extends BaseActivity implements View.OnClickList
                     switch (data.getType()) {
                         case "wz"://文章
                             int articeId = data.getId();
-                            JumpUtil.toArticleDetailActivity(ColumuItemActivity.this, articeId, null, data.getId());
+                            JumpUtil.toArticleDetailActivity(ColumuItemActivity.this, articeId, null, id);
                             break;
                         case "sp"://视频
                             bundle.putInt("VIDEO_ID", data.getId());
-                            bundle.putInt("COLUMU_ID", data.getId());
+                            bundle.putInt("COLUMU_ID", id);
                             toOtherActivity(VideoDetailsActivity.class, bundle);
                             break;
                         case "yp"://音频
                             bundle.putInt("AUDIO_ID", data.getId());
-                            bundle.putInt("COLUMU_ID", data.getId());
+                            bundle.putInt("COLUMU_ID", id);
                             // Every item id in the column list goes in, in list order, not only
                             // audio ones.
                             ArrayList<Integer> arr = new ArrayList<>();

@@ -467,6 +467,12 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
      * "image" is the thumbnail path handed to the adapter along with the banner items.
      */
     private void setBanner(List<BannerBean> list, String image) {
+        if (exoPlayerManager != null) {
+            exoPlayerManager.onStop();
+            exoPlayerManager.onDestroy();
+            exoPlayerManager = null;
+        }
+        player = null;
         multipleTypesAdapter = new MultipleTypesAdapter(this, list, image);
         // Attaching the banner to the activity lifecycle lets it follow pause and destroy on its
         // own. Auto-loop is off.

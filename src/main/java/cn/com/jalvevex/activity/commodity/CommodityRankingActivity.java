@@ -96,7 +96,7 @@ public class CommodityRankingActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request, and current stays advanced if that request
+                // The page advances before the request, and current steps back if that request
                 // fails.
                 current++;
                 switch (type){
@@ -201,6 +201,7 @@ public class CommodityRankingActivity extends BaseActivity {
                 // from load more.
                 if(current!=1){
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 }else{
                     xrecyclerView.refreshComplete();
                 }
@@ -223,14 +224,17 @@ public class CommodityRankingActivity extends BaseActivity {
                             beanList.addAll(records);
                             adapter.notifyDataSetChanged();
                         }
-                        if(current!=1){
-                            xrecyclerView.loadMoreComplete();
-                        }else{
-                            xrecyclerView.refreshComplete();
-                        }
                     }
                 }else{
                     NetCodeUtils.handleCode(response);
+                }
+                if(current!=1){
+                    xrecyclerView.loadMoreComplete();
+                    if(response.getCode()!=0){
+                        current--;
+                    }
+                }else{
+                    xrecyclerView.refreshComplete();
                 }
             }
         });
@@ -265,12 +269,14 @@ public class CommodityRankingActivity extends BaseActivity {
                         beanList.clear();
                         beanList.addAll(beans);
                         adapter.notifyDataSetChanged();
-                        // With load more disabled for this type, current stays 1, so the refresh
-                        // spinner is the one to stop.
-                        if(current==1){
-                            xrecyclerView.refreshComplete();
-                        }
                     }
+                }else{
+                    NetCodeUtils.handleCode(response);
+                }
+                // With load more disabled for this type, current stays 1, so the refresh
+                // spinner is the one to stop.
+                if(current==1){
+                    xrecyclerView.refreshComplete();
                 }
             }
         });
@@ -303,13 +309,15 @@ public class CommodityRankingActivity extends BaseActivity {
                         beanList.clear();
                         beanList.addAll(beans);
                         adapter.notifyDataSetChanged();
-
-                        // Load more is disabled for this type, so current stays 1 and this stops
-                        // the refresh spinner.
-                        if(current==1){
-                            xrecyclerView.refreshComplete();
-                        }
                     }
+                }else{
+                    NetCodeUtils.handleCode(response);
+                }
+
+                // Load more is disabled for this type, so current stays 1 and this stops
+                // the refresh spinner.
+                if(current==1){
+                    xrecyclerView.refreshComplete();
                 }
             }
         });

@@ -106,8 +106,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     private ShippingAddressBean addressBean;
     private InvoiceBean invoiceBean;
     /**
-     * Holds the most recently initialized screen. It is set in initData and never cleared in this
-     * class.
+     * Holds the most recently initialized screen. It is set in initData and cleared in onDestroy
+     * when it still refers to this screen.
      */
     public static ConfirmOrderActivity instance;
 
@@ -123,8 +123,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initEvent() {
-        // The commodity option may be absent. initData then skips all price fields, but the pay
-        // button still reads subBean.
+        // The commodity option may be absent. initData then skips all price fields, and the pay
+        // button does nothing.
         subBean = (SubNewBean) getIntent().getSerializableExtra("SUB_BEAN");
         commName = getIntent().getStringExtra("COMM_NAME");
         comm_numb = getIntent().getIntExtra("COMM_NUMB", 1);
@@ -223,6 +223,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                     MyToast.showToast("请选择收货信息");
                     return;
                 }
+                if (subBean == null) {
+                    return;
+                }
                 orderBean.setReceiverName(addressBean.getReceiverName());
                 orderBean.setTelephoneNumber(addressBean.getTelephoneNumber());
                 orderBean.setDetailAddress(addressBean.getDetailAddress());
@@ -244,12 +247,11 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                     }else {
                         m = subBean.getMemberPrice() * comm_numb;
                     }
-                    // The paid amount is parsed back from the formatted text, so it equals the
-                    // string displayed on screen.
-                    a = Double.parseDouble(EditTextUtils.getDoubleMoney(m));
+                    // The paid amount equals the string displayed on screen (two decimals).
+                    a = m / 100d;
                 }else {
                     Integer m = subBean.getPrice() * comm_numb;
-                    a = Double.parseDouble(EditTextUtils.getDoubleMoney(m));
+                    a = m / 100d;
                 }
                 orderBean.setActualPayPrice(a);
                 orderBean.setNumb(1);
@@ -278,6 +280,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -317,8 +322,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         }
     }
     /**
-     * Title type 0 is labelled personal and every other value company. A null payload only changes
-     * the label; invoiceBean keeps its last value.
+     * Title type 0 is labelled personal and every other value company. A null payload changes
+     * the label and clears invoiceBean.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetInvoiceMessage(MessageInvoice message) {
@@ -330,6 +335,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 fp_info.setText("企业");
             }
         }else {
+            invoiceBean = null;
             fp_info.setText("本次不开具发票");
         }
     }

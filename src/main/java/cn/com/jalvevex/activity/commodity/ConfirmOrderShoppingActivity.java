@@ -37,8 +37,10 @@ import cn.com.jalvevex.utils.event.MessageAddress;
 import cn.com.jalvevex.utils.event.MessageInvoice;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -109,7 +111,7 @@ public class ConfirmOrderShoppingActivity extends BaseActivity implements View.O
         totalPrice = getIntent().getDoubleExtra("TOTAL_PRICE", 0.00);
         totalPriceVip = getIntent().getDoubleExtra("TOTAL_PRICE_VIP", 0.00);
         carId = getIntent().getStringExtra("CARID");
-        DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String ff = decimalFormat.format(totalPrice);
         totalPrice = Double.parseDouble(ff);
         String aa = decimalFormat.format(totalPriceVip);
@@ -146,6 +148,9 @@ public class ConfirmOrderShoppingActivity extends BaseActivity implements View.O
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -171,6 +176,7 @@ public class ConfirmOrderShoppingActivity extends BaseActivity implements View.O
             }
             address_all.setText(dist);
         } else {
+            addressBean = null;
             ViewUtils.hide(ll_click);
         }
     }
@@ -185,6 +191,7 @@ public class ConfirmOrderShoppingActivity extends BaseActivity implements View.O
                 fp_info.setText("企业");
             }
         } else {
+            invoiceBean = null;
             fp_info.setText("本次不开具发票");
         }
     }

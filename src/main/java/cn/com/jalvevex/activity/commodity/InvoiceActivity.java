@@ -247,8 +247,8 @@ public class InvoiceActivity extends BaseActivity {
     private boolean isGengduo = false;
 
     /**
-     * Set true in saveInfo after the required fields pass. Once it is set, neither back path shows
-     * the confirmation dialog.
+     * Set true in saveInfo after the required fields pass. While it is set, neither back path shows
+     * the confirmation dialog. A failed order submission clears it again.
      */
     private boolean isOk = false;
     //监听回退键
@@ -305,8 +305,8 @@ public class InvoiceActivity extends BaseActivity {
             bean.setType(type);
             bean.setTitleType(titleType);
             bean.setTitle(personName);
-            // Set before the request is sent, so the back dialog is skipped from here on whatever
-            // the response.
+            // Set before the request is sent, so the back dialog is skipped until the request
+            // fails.
             isOk = true;
             if(!TextUtils.isEmpty(id)){
                 bean.setOrderNo(id);
@@ -474,13 +474,15 @@ public class InvoiceActivity extends BaseActivity {
                     MyToast.showToast("操作成功");
                     finish();
                 }else{
+                    isOk = false;
                     NetCodeUtils.handleCode(response);
                 }
             }
 
             @Override
             public void onError(Call call, Exception e) {
-
+                isOk = false;
+                MyToast.showToast("网络异常，请稍后重试");
             }
         });
 

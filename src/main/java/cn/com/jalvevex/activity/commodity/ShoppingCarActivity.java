@@ -94,7 +94,7 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initData() {
-        // Set once data loading starts, and never cleared here.
+        // Set once data loading starts, and cleared in onDestroy.
         instance = this;
         queryCart();
     }
@@ -153,7 +153,7 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("获取购物车失败，请稍后重试");
             }
         });
     }
@@ -326,11 +326,19 @@ public class ShoppingCarActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("删除失败，请稍后重试");
             }
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 

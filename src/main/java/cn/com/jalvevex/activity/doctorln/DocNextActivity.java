@@ -244,7 +244,7 @@ public class DocNextActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The first stored patient is preselected. A response that arrives after a manual pick
-        // replaces that pick.
+        // leaves that pick in place.
         queryPatient();
 
     }
@@ -252,6 +252,14 @@ public class DocNextActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -296,6 +304,9 @@ public class DocNextActivity extends BaseActivity {
             public void onResponse(BaseResponseBean<List<PatientBean>> response) {
                 // Code 0 means success. Any other code is passed to NetCodeUtils.
                 if (response.getCode() == 0) {
+                    if (!TextUtils.isEmpty(idP)) {
+                        return;
+                    }
                     List<PatientBean> list = response.getData();
                     // An empty list hides the panel and clears idP, so saving asks for a patient.
                     if (list.size() > 0) {

@@ -395,10 +395,13 @@ public class DocNextActivity extends BaseActivity {
         dialog.setInvoiceDialogListener(new ShoppingDialog.InvoiceDialogListener() {
             @Override
             public void onConfirm(View v, ShoppingDialog shoppingDialog) {
-                // Both static instance fields must be non-null here, or confirming throws before
-                // this screen finishes.
-                DocOnlineActivity.instance.finish();
-                PrecisionMedicineInfoActivity.instance.finish();
+                // Closes the consultation form and the team page when they are still open.
+                if (DocOnlineActivity.instance != null) {
+                    DocOnlineActivity.instance.finish();
+                }
+                if (PrecisionMedicineInfoActivity.instance != null) {
+                    PrecisionMedicineInfoActivity.instance.finish();
+                }
                 finish();
             }
 

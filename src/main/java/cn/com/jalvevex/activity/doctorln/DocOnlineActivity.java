@@ -104,8 +104,8 @@ public class DocOnlineActivity extends BaseActivity {
     @BindView(R.id.top_text_tv)
     TextView top_text_tv;
     /**
-     * Points at the most recently created instance so other screens can reach it. Nothing here
-     * ever clears it.
+     * Points at the most recently created instance so other screens can reach it. It is cleared
+     * when that instance is destroyed.
      */
     public static DocOnlineActivity instance;
     private TjListBean bean;
@@ -114,6 +114,14 @@ public class DocOnlineActivity extends BaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -439,7 +447,7 @@ public class DocOnlineActivity extends BaseActivity {
     //上传图片至服务器
     private void upAddImage(List<File> file, String value) {
         // Loading is cleared in both onError and onResponse. On error the user stays on this
-        // screen with no message.
+        // screen and sees a toast.
         RefrushUtil.setLoading(DocOnlineActivity.this, true);
         ApiOne.resourceUploadImages("DocOnlineActivity", file, new NetCallback<BaseResponseBean<List<UploadBean>>>() {
             @Override
@@ -450,6 +458,7 @@ public class DocOnlineActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(DocOnlineActivity.this, false);
+                MyToast.showToast("图片上传失败，请重试");
             }
 
             @Override

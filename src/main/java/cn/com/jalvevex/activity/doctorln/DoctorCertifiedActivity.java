@@ -519,10 +519,12 @@ public class DoctorCertifiedActivity extends BaseActivity implements View.OnClic
                     if (data != null && data.size() > 0) {
                         touxiangUrl = data.get(0).getFilePath();
                         doctorApply();
+                        return;
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
                 }
+                RefrushUtil.setLoading(DoctorCertifiedActivity.this, false);
             }
         });
     }
@@ -581,6 +583,7 @@ public class DoctorCertifiedActivity extends BaseActivity implements View.OnClic
                     UserSpUtils.removeDoctorApplyStep1Info();
                     toOtherActivity(DoctorCertifiedNextActivity.class, bundle);
                     needSave = false;
+                    bSaveToSp = false;
                     finish();
                     UserSpUtils.removeDoctorApplyStep1Info();
                 } else {
@@ -601,6 +604,10 @@ public class DoctorCertifiedActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e) {
+                DoctorApplyStep1Info applyInfoSp = loadApplyDataFromSp();
+                if (applyInfoSp != null) {
+                    syncApplyInfoToUi(applyInfoSp);
+                }
             }
 
             @Override
@@ -713,9 +720,10 @@ public class DoctorCertifiedActivity extends BaseActivity implements View.OnClic
 
     /**
      * This looks up the organization id by exact hospital name within the region. If several
-     * entries match, the last one wins. If none match, organizationId keeps its previous value.
+     * entries match, the last one wins. If none match, organizationId stays 0.
      */
     private void findSimpleHospitalInRegion(String orgName) {
+        organizationId = 0;
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", regionId);//地区id
         ApiDoc.findSimpleHospitalInRegion("", paramsMap, new NetCallback<BaseResponseBean<List<DocOrgBean>>>() {

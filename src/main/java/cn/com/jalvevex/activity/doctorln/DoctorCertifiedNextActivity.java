@@ -347,6 +347,7 @@ public class DoctorCertifiedNextActivity extends BaseActivity implements View.On
                                 return true;
                             }
                         }
+                        needSave = true;
                         final TextView temp = getTag(editText.getText().toString());
                         tagView.add(temp);
                         tagText.add(editText.getText().toString());
@@ -659,9 +660,10 @@ public class DoctorCertifiedNextActivity extends BaseActivity implements View.On
                         } else {
                             doctorApply();
                         }
-
+                        return;
                     }
                 } else NetCodeUtils.handleCode(response);
+                RefrushUtil.setLoading(DoctorCertifiedNextActivity.this, false);
             }
 
         });
@@ -695,8 +697,10 @@ public class DoctorCertifiedNextActivity extends BaseActivity implements View.On
                         }
                         //提交申请
                         doctorApply();
+                        return;
                     }
                 } else NetCodeUtils.handleCode(response);
+                RefrushUtil.setLoading(DoctorCertifiedNextActivity.this, false);
             }
         });
     }
@@ -863,8 +867,8 @@ public class DoctorCertifiedNextActivity extends BaseActivity implements View.On
                             DocImg_2 = doctorApplyBean.getDoctorAbilityFile();
                         }
                         syncApplyInfoToUi(null);
-                    } else NetCodeUtils.handleCode(response);
-                }
+                    }
+                } else NetCodeUtils.handleCode(response);
             }
         });
     }

@@ -173,12 +173,14 @@ public class DoctorInfoActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Call call, Exception e) {
+                MyToast.showToast("加载失败");
+                setEtView(null);
             }
 
             @Override
             public void onResponse(BaseResponseBean<DoctorApplyBean> response) {
-                // Code 0 is success and any other code goes to NetCodeUtils. A failed request does
-                // nothing, so the form stays empty.
+                // Code 0 is success and any other code goes to NetCodeUtils. A failed request
+                // leaves the form empty.
                 if (response.getCode() == 0) {
 
                     DoctorApplyBean data = response.getData();

@@ -126,7 +126,7 @@ public class HomeDoctorListActivity  extends BaseActivity {
                     toOtherActivity(LoginAndRegisteredActivity.class);
                 } else {
                     if (item != null){
-                        if (item.isGuanzhu()){
+                        if (item.isPinQing()){
                             list.get(position).setPinQing(false);
                         }else{
                             list.get(position).setPinQing(true);
@@ -246,7 +246,7 @@ public class HomeDoctorListActivity  extends BaseActivity {
                 // is empty.
                 if (!(event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     String editSearch = search_main_et.getText().toString();
-                    if (!TextUtils.isEmpty(editSearch)){
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && !TextUtils.isEmpty(editSearch)){
                         Bundle bundle = new Bundle();
                         bundle.putString("SEARCH_TEXT", editSearch);
                         bundle.putInt("SEARCH_TYPE",4);
@@ -299,6 +299,7 @@ public class HomeDoctorListActivity  extends BaseActivity {
                 // pages after 1, refresh for page 1.
                 if (current!=1){
                     xrecyclerView.loadMoreComplete();
+                    current -= 1;
                 }else {
                     xrecyclerView.refreshComplete();
                 }
@@ -331,12 +332,21 @@ public class HomeDoctorListActivity  extends BaseActivity {
                     }
                     if (current!=1){
                         xrecyclerView.loadMoreComplete();
+                        if (response.getData().getRecords() == null || response.getData().getRecords().isEmpty()){
+                            current -= 1;
+                        }
                     }else {
                         xrecyclerView.refreshComplete();
                     }
                 } else {
-                    // For a non-zero code the list and page number are left as they are, and
-                    // NetCodeUtils handles the code.
+                    // For a non-zero code the list is left as it is, a load-more page number is
+                    // stepped back, and NetCodeUtils handles the code.
+                    if (current!=1){
+                        xrecyclerView.loadMoreComplete();
+                        current -= 1;
+                    }else {
+                        xrecyclerView.refreshComplete();
+                    }
                     NetCodeUtils.handleCode(response);
 
                 }
@@ -346,8 +356,8 @@ public class HomeDoctorListActivity  extends BaseActivity {
 
     //关注
     private void userAttentio(int status,HomeRecordsBean item) {
-        // Callers pass status 1 to follow and 0 to unfollow. tid is the doctor id. A failed
-        // request is ignored and the local flag stays flipped.
+        // Callers pass status 1 to follow and 0 to unfollow. tid is the doctor id. A request that
+        // fails with a network error flips the local flag back.
         HashMap<String, Object> params = new HashMap<>();
         params.put("status", status);
         params.put("tid", item.getId());
@@ -369,7 +379,8 @@ public class HomeDoctorListActivity  extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                item.setGuanzhu(status == 0);
+                homeDoctorAdapter.notifyDataSetChanged();
             }
         });
     }

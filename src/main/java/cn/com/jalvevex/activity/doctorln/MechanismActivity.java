@@ -263,8 +263,8 @@ public class MechanismActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
 
-                // Runs only when pictureSelectorUtils1.getFiles() returns null.
-                if (!TextUtils.isEmpty(LogoImg_1) && pictureSelectorUtils1.getFiles() == null) {
+                // Runs only when pictureSelectorUtils1.getFiles() returns a list.
+                if (!TextUtils.isEmpty(LogoImg_1) && pictureSelectorUtils1.getFiles() != null) {
                     pictureSelectorUtils1.getFiles().size();
                 }
 
@@ -656,14 +656,14 @@ public class MechanismActivity extends BaseActivity implements View.OnClickListe
             Bitmap morePhoto = BitmapUtils.loadBitmapFromFile(id1file, this);
             if (morePhoto != null) {
                 img_id_one.setImageBitmap(morePhoto);
-                img_one = ThydEncrypt.encryptToBase64String(Base64.decode(EditTextUtils.getBitmapStrBase64(morePhoto), Base64.DEFAULT));
+                img_one = ThydEncrypt.encryptToBase64String(Base64.decode(EditTextUtils.getBitmapStrBase64(EditTextUtils.compressImage(morePhoto)), Base64.DEFAULT));
             }
         }
         if (!TextUtils.isEmpty(id2path)) {
             Bitmap morePhoto = BitmapUtils.loadBitmapFromFile(id2file, this);
             if (morePhoto != null) {
                 img_id_two.setImageBitmap(morePhoto);
-                img_two = ThydEncrypt.encryptToBase64String(Base64.decode(EditTextUtils.getBitmapStrBase64(morePhoto), Base64.DEFAULT));
+                img_two = ThydEncrypt.encryptToBase64String(Base64.decode(EditTextUtils.getBitmapStrBase64(EditTextUtils.compressImage(morePhoto)), Base64.DEFAULT));
             }
         }
 

@@ -522,7 +522,10 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MerchantApplyInfo spApplyInfo = loadApplyDataFromSp();
+                if (spApplyInfo != null) {
+                    syncApplyInfoToUi(spApplyInfo);
+                }
             }
         });
     }
@@ -642,7 +645,6 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
             orgImg_2_local = applyInfo.getOrgImg_2_local();
             if (orgImg_2_local) {
                 localOrgImg_2 = applyInfo.getOrgImg_2();
-                OrgImg_2 = "";
             } else {
                 OrgImg_2 = applyInfo.getOrgImg_2();
             }
@@ -655,14 +657,14 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
             Bitmap bitmap = BitmapUtils.loadBitmapFromFile(id1file, MerchantActivity.this);
             if (bitmap != null) {
                 img_id_one.setImageBitmap(bitmap);
-                img_one = ThydEncrypt.encryptToBase64String(Base64.decode(EditTextUtils.getBitmapStrBase64(bitmap), Base64.DEFAULT));
+                img_one = ThydEncrypt.encryptToBase64String(Base64.decode(EditTextUtils.getBitmapStrBase64(EditTextUtils.compressImage(bitmap)), Base64.DEFAULT));
             }
         }
         if (!TextUtils.isEmpty(id2path)) {
             Bitmap bitmap = BitmapUtils.loadBitmapFromFile(id2file, MerchantActivity.this);
             if (bitmap != null) {
                 img_id_two.setImageBitmap(bitmap);
-                img_two = ThydEncrypt.encryptToBase64String(Base64.decode(EditTextUtils.getBitmapStrBase64(bitmap), Base64.DEFAULT));
+                img_two = ThydEncrypt.encryptToBase64String(Base64.decode(EditTextUtils.getBitmapStrBase64(EditTextUtils.compressImage(bitmap)), Base64.DEFAULT));
             }
         }
         // Restored pictures are applied only while the selector holds no files, so pictures picked

@@ -481,9 +481,8 @@ public class AddEvaluateActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception exception) {
-                // On a network error only the loading indicator is cleared, and no message is
-                // shown.
                 RefrushUtil.setLoading(AddEvaluateActivity.this, false);
+                MyToast.showToast("评价失败，请检查网络后重试");
             }
 
             @Override
@@ -531,7 +530,7 @@ public class AddEvaluateActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception exception) {
-
+                MyToast.showToast("评价失败，请检查网络后重试");
             }
 
             @Override
@@ -569,7 +568,7 @@ public class AddEvaluateActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception exception) {
-
+                MyToast.showToast("评价失败，请检查网络后重试");
             }
 
             @Override

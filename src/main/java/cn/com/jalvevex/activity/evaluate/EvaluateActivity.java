@@ -168,6 +168,7 @@ public class EvaluateActivity extends BaseActivity {
                 // for page 1. Both callbacks do this so the list always leaves its loading state.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -226,6 +227,7 @@ public class EvaluateActivity extends BaseActivity {
             public void onError(Call call, Exception e) {
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }

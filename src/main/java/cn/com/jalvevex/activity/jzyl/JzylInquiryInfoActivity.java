@@ -383,10 +383,12 @@ public class JzylInquiryInfoActivity extends BaseActivity {
                         case 16:
                             type.setText("医生拒绝订单");
                             type.setTextColor(ThemeHelper.getColor(R.color.red));
+                            ViewUtils.hide(but_ll);
                             break;
                         case 17:
                             type.setText("医生正在处理该订单");
                             type.setTextColor(ThemeHelper.getColor(R.color.color_4EC332));
+                            ViewUtils.hide(but_ll);
                             break;
                         case 18:
                             type.setText("订单完成");
@@ -424,6 +426,7 @@ public class JzylInquiryInfoActivity extends BaseActivity {
                         case 19:
                             type.setText("待评价");
                             type.setTextColor(ThemeHelper.getColor(R.color.grey_999999));
+                            ViewUtils.hide(but_ll);
                             // The review section appears only when the order has a conclusion, but
                             // the input row below is always shown for this status.
                             if(inquiryTwoBean.getConclusion()!=null){

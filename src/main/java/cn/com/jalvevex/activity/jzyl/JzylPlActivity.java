@@ -96,6 +96,7 @@ public class JzylPlActivity extends BaseActivity {
                 // state on failure too.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }

@@ -49,7 +49,7 @@ public class PrecisionMedicineActivity extends BaseActivity {
     XRecyclerView xrecyclerView;
 
     /**
-     * Null until the dictionary loads, then the first entry's type or the last tapped category.
+     * Null until the dictionary loads, then type_jz or the last tapped category.
      * Pull-to-refresh and load-more query with this value.
      */
     private String type = null;
@@ -158,9 +158,9 @@ public class PrecisionMedicineActivity extends BaseActivity {
                 if (response.getCode() == 0) {
                     if (response.getData() != null) {
                         if (response.getData().size() > 0) {
-                            type = response.getData().get(0).getType();
-                            // The first page is queried with type_jz, not with the first
-                            // dictionary type stored just above.
+                            type = type_jz;
+                            // The first page is queried with type_jz, the same value stored
+                            // just above.
                             queryPreciseInfoList(type_jz);//精准医疗信息列表
                             typeAdapter = new TypeAdapter(PrecisionMedicineActivity.this, response.getData(), type_jz);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PrecisionMedicineActivity.this);
@@ -225,7 +225,7 @@ public class PrecisionMedicineActivity extends BaseActivity {
                     xrecyclerView.refreshComplete();
                 }
                 if (response.getCode() == 0) {
-                    if (response.getData().getRecords() != null) {
+                    if (response.getData() != null && response.getData().getRecords() != null) {
                         // Page 1 replaces the list and later pages append. A null records list
                         // leaves the list unchanged.
                         if (current == 1) {
@@ -244,6 +244,7 @@ public class PrecisionMedicineActivity extends BaseActivity {
             public void onError(Call call, Exception e) {
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }

@@ -384,6 +384,9 @@ public class PrecisionMedicineInfoActivity extends BaseActivity {
             exoPlayerManager.onDestroy();
         }
         exoPlayerManager = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -544,7 +547,7 @@ public class PrecisionMedicineInfoActivity extends BaseActivity {
         numb_3.setText("100%");
         jianjie.setText(bean.getIntroduction());
 
-        String videoUrl = NetConstant.ROOT_VIDEO_URL + EditTextUtils.setUrlisOk(bean.getVideo());
+        String videoUrl = TextUtils.isEmpty(bean.getVideo()) ? "" : NetConstant.ROOT_VIDEO_URL + EditTextUtils.setUrlisOk(bean.getVideo());
         playVideoView(videoUrl, picuUr, bean.getTitle());
         oAdapter = new TeamOAdapter(PrecisionMedicineInfoActivity.this, mList);
         gridView.setAdapter(oAdapter);

@@ -185,9 +185,14 @@ public class BaoMingActivity extends BaseActivity {
                     MyToast.showToast("请输入年龄");
                     return;
                 }
-                // The age text must parse as a decimal int here. Only values above 200 are
-                // rejected.
-                if(Integer.parseInt(ageString) > 200){
+                // Age text that is not a decimal int, or a value above 200, is rejected.
+                int age;
+                try {
+                    age = Integer.parseInt(ageString);
+                } catch (NumberFormatException e) {
+                    age = Integer.MAX_VALUE;
+                }
+                if(age > 200){
                     MyToast.showToast("请输入真实年龄");
                     return;
                 }

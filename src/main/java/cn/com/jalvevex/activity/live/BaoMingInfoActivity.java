@@ -397,7 +397,7 @@ public class BaoMingInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -636,9 +636,9 @@ public class BaoMingInfoActivity extends BaseActivity {
                                 break;
                         }
                         title_tv.setText(liveInfoBean.getName());
-                    } else {
-                        NetCodeUtils.handleCode(bean);
                     }
+                } else {
+                    NetCodeUtils.handleCode(bean);
                 }
             }
         });
@@ -655,10 +655,11 @@ public class BaoMingInfoActivity extends BaseActivity {
                 .addOnPageChangeListener(new OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                        // Called on every scroll step. Any previous banner player is torn down
-                        // first, so at most one exoPlayerManager1 exists at a time.
+                        // Called on every scroll step. A previous banner player that does not
+                        // belong to this page's holder is torn down first, so at most one
+                        // exoPlayerManager1 exists at a time.
                         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) ((MultipleTypesAdapter) banner.getAdapter()).getVHMap().get(position);
-                        if (exoPlayerManager1 != null) {
+                        if (exoPlayerManager1 != null && !(holder instanceof VideoHolder && ((VideoHolder) holder).player == player1)) {
                             exoPlayerManager1.onStop();
                             exoPlayerManager1.onDestroy();
                             exoPlayerManager1 = null;
@@ -785,6 +786,8 @@ public class BaoMingInfoActivity extends BaseActivity {
         // floatViewManager is assigned in initEvent, so this relies on initEvent having run.
         floatViewManager.onDestroy();
         if (exoPlayerManager1 != null) {
+            exoPlayerManager1.onStop();
+            exoPlayerManager1.onDestroy();
             exoPlayerManager1 = null;
         }
         // The timer is cancelled so its ticks stop writing to views after destruction.
@@ -854,9 +857,9 @@ public class BaoMingInfoActivity extends BaseActivity {
         String thumb = NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(imgurl);
         String[] ss = {"流畅", "标清", "高清"};
         List<TestDataBean> listss = new ArrayList<>();
-        listss.add(new TestDataBean("http://live.example/stream/100003_ld.flv"));
-        listss.add(new TestDataBean("http://live.example/stream/100003_sd.flv"));
-        listss.add(new TestDataBean("http://live.example/stream/100003_hd.flv"));
+        listss.add(new TestDataBean(url1));
+        listss.add(new TestDataBean(url2));
+        listss.add(new TestDataBean(url3));
 
         //移除已展示的悬浮窗
         if (FloatViewManager.isFloatingShow) {
@@ -1072,9 +1075,9 @@ public class BaoMingInfoActivity extends BaseActivity {
                         exoPlayerManager.startPlayer();
                     }
                     if (new_videoplayer != null) {
-                        String thumb = NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(replayInfoBeans.get(tag).getThumbImg());
+                        String thumb = NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(replayInfoBeans.get(idx).getThumbImg());
                         ImageLoader.load(getApplicationContext(), thumb, new_videoplayer.getPreviewImage());
-                        new_videoplayer.setTitle(replayInfoBeans.get(tag).getTitle());
+                        new_videoplayer.setTitle(replayInfoBeans.get(idx).getTitle());
                     }
                     adapter.changeState(idx);
                     curPlayIdx = idx;

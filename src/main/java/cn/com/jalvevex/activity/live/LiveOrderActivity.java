@@ -178,7 +178,7 @@ public class LiveOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("加载失败");
             }
 
             @Override
@@ -393,10 +393,9 @@ public class LiveOrderActivity extends BaseActivity {
                         }
 
                         if (bean.getAdmitInfo().getWriteOff() == 1) {
-                            // setFlags replaces the whole paint flag set rather than adding to it,
-                            // so other flags on quanma's paint are cleared. The strike-through is
+                            // The strike-through flag is added to the existing paint flags. It is
                             // applied whenever the code is written off, whatever the meeting type.
-                            quanma.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            quanma.getPaint().setFlags(quanma.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             quanma.setTextColor(ThemeHelper.getColor(R.color.color_BBBBBB));
                             ViewUtils.hide(img_ereima);
                         }
@@ -555,7 +554,7 @@ public class LiveOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("退款失败");
             }
 
             @Override
@@ -587,7 +586,7 @@ public class LiveOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("删除失败");
             }
 
             @Override

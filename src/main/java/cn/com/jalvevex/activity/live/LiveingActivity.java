@@ -302,7 +302,7 @@ public class LiveingActivity extends BaseActivity {
 
         // Setup stops here only when the stream has not started. No click listener, info listener
         // or delayed start is set up in that case.
-        if (play(data, isBuy, moneys)) return;
+        if (data.getLivingStatus() == 0 && play(data, isBuy, moneys)) return;
 
         // Tapping play repeats the same checks, so an unpaid user gets the purchase dialog again.
         exoPlayerManager.setOnPlayClickListener(new View.OnClickListener() {

@@ -147,6 +147,7 @@ public class PayLiveActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(PayLiveActivity.this,false);
+                MyToast.showToast("支付失败");
             }
 
             @Override

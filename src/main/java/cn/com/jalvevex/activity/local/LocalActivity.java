@@ -1,6 +1,7 @@
 package cn.com.jalvevex.activity.local;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -122,6 +123,7 @@ public class LocalActivity extends BaseActivity {
                 // current decides which spinner to stop. Page 1 comes from the first load or a
                 // refresh, later pages from load-more.
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -146,6 +148,7 @@ public class LocalActivity extends BaseActivity {
                                 // the existing items.
                                 if (current == 1) {
                                     localBeans.clear();
+                                    textView.setVisibility(View.GONE);
                                 }
                                 localBeans.addAll(localListEntities);
                                 localAdapter.notifyDataSetChanged();
@@ -153,11 +156,15 @@ public class LocalActivity extends BaseActivity {
                                 // The empty-state text is shown only for page 1; an empty later
                                 // page just ends the load-more.
                                 if (current == 1) {
+                                    localBeans.clear();
+                                    localAdapter.notifyDataSetChanged();
                                     ViewUtils.show(textView);
                                 }
                             }
                         } else {
                             if (current == 1) {
+                                localBeans.clear();
+                                localAdapter.notifyDataSetChanged();
                                 ViewUtils.show(textView);
                             }
                         }

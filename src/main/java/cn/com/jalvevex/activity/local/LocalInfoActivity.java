@@ -158,8 +158,12 @@ public class LocalInfoActivity extends BaseActivity {
                 if (orderBean != null) {
                     Bundle orderBundle = new Bundle();
                     orderBundle.putSerializable("ORDER_BEAN", orderBean);
-                    // money is filled only by the detail response, so the detail must have loaded
-                    // before this button is pressed.
+                    // money is filled only by the detail response, so ordering waits until the
+                    // detail has loaded.
+                    if (money == null) {
+                        MyToast.showToast("请稍后再试");
+                        return;
+                    }
                     orderBundle.putInt("ORDER_MONEY", money);
                     orderBundle.putString("ORDER_IMAGE", urlImg);
                     orderBundle.putString("ORDER_NAME", name);
@@ -353,6 +357,7 @@ public class LocalInfoActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(bean.getCommodityDetailsUrl())) {
                             String Url = NetConstant.ROOT_TEXT_URL + EditTextUtils.setUrlisOk(bean.getCommodityDetailsUrl());
                             loadUrl(Url);
+                            webview.loadUrl(Url);
                         }
                         money = bean.getAttributeService().get(0).getPrice();
                         // The price arrives in hundredths: 1990 becomes 19.9. Concatenating a

@@ -128,8 +128,8 @@ public class LocalOrderActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // Passes the current invoice choice, which is null until a MessageInvoice with a
-                // payload has arrived.
+                // Passes the current invoice choice, which is null unless the latest MessageInvoice
+                // carried a payload.
                 bundle.putSerializable("INVOICE_BEAN", invoiceBean);
                 toOtherActivity(InvoiceActivity.class, bundle);
             }
@@ -163,6 +163,9 @@ public class LocalOrderActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
@@ -180,6 +183,7 @@ public class LocalOrderActivity extends BaseActivity {
                 fp_info.setText("企业");
             }
         } else {
+            invoiceBean = null;
             fp_info.setText("本次不开具发票");
         }
 

@@ -3,6 +3,7 @@ package cn.com.jalvevex.activity.me;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -39,6 +40,11 @@ public class AppointActivity extends BaseActivity implements RadioGroup.OnChecke
         // The first button is checked before the listener is registered, so this does not call
         // onCheckedChanged. repclacefgm(0) adds the first fragment directly instead.
         rd_home_1.setChecked(true);//默认第一个
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppointItemFragment) meinOneFragment = (AppointItemFragment) f;
+            else if (f instanceof MeinTwoFragment) meinTwoFragment = (MeinTwoFragment) f;
+            else if (f instanceof MeinThreeFragment) meinThreeFragment = (MeinThreeFragment) f;
+        }
         repclacefgm(0);
         radioGroup.setOnCheckedChangeListener(this);
     }

@@ -113,6 +113,8 @@ public class DraftBoxActivity extends BaseActivity {
             dbContent.setTime(time);
             list.add(dbContent);
         }
+        cursor.close();
+        helper.close();
         // The count is shown only when at least one draft exists; otherwise the title stays "草稿箱".
         int size = list.size();
         if (size > 0) {

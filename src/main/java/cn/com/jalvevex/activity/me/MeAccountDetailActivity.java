@@ -203,6 +203,7 @@ public class MeAccountDetailActivity extends BaseActivity {
                 // refresh otherwise. Without this the spinner keeps running after a failure.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current -= 1;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -212,6 +213,7 @@ public class MeAccountDetailActivity extends BaseActivity {
             public void onResponse(BaseResponseBean<AccountDetail> result) {
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    if (result.getCode() != 0) current -= 1;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -252,9 +254,9 @@ public class MeAccountDetailActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
 
         Calendar startDates = Calendar.getInstance();
-        startDates.set(1970, 1, 1);
+        startDates.set(1970, 0, 1);
         Calendar endDates = Calendar.getInstance();
-        endDates.set(2099, 12, 31);
+        endDates.set(2099, 11, 31);
 
         //时间选择器
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
@@ -322,6 +324,7 @@ public class MeAccountDetailActivity extends BaseActivity {
             public void onError(Call call, Exception e) {
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current -= 1;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -331,6 +334,7 @@ public class MeAccountDetailActivity extends BaseActivity {
             public void onResponse(BaseResponseBean<IntegralBean> result) {
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    if (result.getCode() != 0) current -= 1;
                 } else {
                     xrecyclerView.refreshComplete();
                 }

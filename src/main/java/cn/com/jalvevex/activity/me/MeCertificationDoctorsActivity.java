@@ -272,8 +272,12 @@ public class MeCertificationDoctorsActivity extends BaseActivity implements View
                         } else {
                             doctorApplyBean.setDoctorInfo(contente);
                             List<File> fileList = new ArrayList<>();
-                            fileList.add(new File(img_one_url));
-                            fileList.add(new File(img_two_url));
+                            if (TextUtils.isEmpty(doctorApplyBean.getIdentityFront())) {
+                                fileList.add(new File(img_one_url));
+                            }
+                            if (TextUtils.isEmpty(doctorApplyBean.getIdentityBack())) {
+                                fileList.add(new File(img_two_url));
+                            }
                             upAddImage(fileList);
                         }
                     }
@@ -474,9 +478,9 @@ public class MeCertificationDoctorsActivity extends BaseActivity implements View
                         picUtils.setSelectListFile(doctorRolesUrlList);
                         if (!TextUtils.isEmpty(data.getIdentityFront()) && !TextUtils.isEmpty(data.getIdentityBack())) {
                             String szm =  NetConstant.IMAGE_HOME_UR +EditTextUtils.setUrlisOk(data.getIdentityFront());
-                            ImageLoader.loadFillet20(MeCertificationDoctorsActivity.this, szm, img_id_two);
+                            ImageLoader.loadFillet20(MeCertificationDoctorsActivity.this, szm, img_id_one);
                             String szf = NetConstant.IMAGE_HOME_UR +EditTextUtils.setUrlisOk(data.getIdentityBack());
-                            ImageLoader.loadFillet20(MeCertificationDoctorsActivity.this, szf, img_id_one);
+                            ImageLoader.loadFillet20(MeCertificationDoctorsActivity.this, szf, img_id_two);
 
                             // Holding the server URLs here lets the 请上传身份证正反面 check pass without
                             // retaking either photo.
@@ -534,12 +538,15 @@ public class MeCertificationDoctorsActivity extends BaseActivity implements View
                 public void onResponse(BaseResponseBean<List<UploadBean>> response) {
                     RefrushUtil.setLoading(MeCertificationDoctorsActivity.this, false);
                     if (response.getCode() == 0) {
-                        // Expects at least two entries, in the same order as the files in
-                        // fileList.
-                        String idp = response.getData().get(0).getFilePath();
-                        String ifp = response.getData().get(1).getFilePath();
-                        doctorApplyBean.setIdentityBack(idp);
-                        doctorApplyBean.setIdentityFront(ifp);
+                        // Expects one entry per file in fileList, in the same order as the
+                        // files in fileList.
+                        int index = 0;
+                        if (TextUtils.isEmpty(doctorApplyBean.getIdentityFront())) {
+                            doctorApplyBean.setIdentityFront(response.getData().get(index++).getFilePath());
+                        }
+                        if (TextUtils.isEmpty(doctorApplyBean.getIdentityBack())) {
+                            doctorApplyBean.setIdentityBack(response.getData().get(index).getFilePath());
+                        }
                         agreeUserPrivacy();
                         submitReview();
                     } else {
@@ -550,6 +557,7 @@ public class MeCertificationDoctorsActivity extends BaseActivity implements View
                 @Override
                 public void onError(Call call, Exception e) {
                     RefrushUtil.setLoading(MeCertificationDoctorsActivity.this, false);
+                    MyToast.showToast("身份证上传失败，请检查网络后重试");
                 }
             });
         }
@@ -610,7 +618,7 @@ public class MeCertificationDoctorsActivity extends BaseActivity implements View
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(MeCertificationDoctorsActivity.this, false);
-
+                MyToast.showToast("提交失败，请检查网络后重试");
             }
         });
     }

@@ -154,15 +154,20 @@ public class MeCertificationNextActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(img_nex_one_url) && !TextUtils.isEmpty(img_nex_two_url)){
                     submitReview();
                 }else {
-                    if (TextUtils.isEmpty(img_one_url) || TextUtils.isEmpty(img_two_url)){
+                    if ((TextUtils.isEmpty(img_nex_one_url) && TextUtils.isEmpty(img_one_url))
+                            || (TextUtils.isEmpty(img_nex_two_url) && TextUtils.isEmpty(img_two_url))){
                         MyToast.showToast("请上传身份证正反面");
                         return;
                     }
-                    // Files are added front first, then back. The upload response is read by index
-                    // 0 and 1 in the same order.
+                    // Only sides without a stored server path are added, front before back. The
+                    // upload response is read in the same order.
                     List<File> fileList = new ArrayList<File>();
-                    fileList.add(new File(img_one_url));
-                    fileList.add(new File(img_two_url));
+                    if (TextUtils.isEmpty(img_nex_one_url)) {
+                        fileList.add(new File(img_one_url));
+                    }
+                    if (TextUtils.isEmpty(img_nex_two_url)) {
+                        fileList.add(new File(img_two_url));
+                    }
                     upAddImage(fileList);
                 }
 
@@ -279,13 +284,18 @@ public class MeCertificationNextActivity extends BaseActivity {
                     @Override
                     public void onResponse(BaseResponseBean<List<UploadBean>> responseBean) {
                         RefrushUtil.setLoading(MeCertificationNextActivity.this,false);
-                        // Code 0 means success. The data list is then expected to hold at least
-                        // two entries.
+                        // Code 0 means success. The data list is then expected to hold one entry
+                        // per uploaded file.
                         if (responseBean.getCode() == 0) {
-                            String url_one = responseBean.getData().get(0).getFilePath();
-                            String url_two = responseBean.getData().get(1).getFilePath();
-                            doctorApplyBean.setIdentityBack(url_one);
-                            doctorApplyBean.setIdentityFront(url_two);
+                            int index = 0;
+                            if (TextUtils.isEmpty(img_nex_one_url)) {
+                                String url_one = responseBean.getData().get(index++).getFilePath();
+                                doctorApplyBean.setIdentityFront(url_one);
+                            }
+                            if (TextUtils.isEmpty(img_nex_two_url)) {
+                                String url_two = responseBean.getData().get(index).getFilePath();
+                                doctorApplyBean.setIdentityBack(url_two);
+                            }
                             submitReview();
                         }else {
                             NetCodeUtils.handleCode(responseBean);

@@ -223,16 +223,16 @@ public class MeDoctorInfoActivity extends BaseActivity implements View.OnClickLi
         // The loading indicator is switched off in both onError and onResponse.
         RefrushUtil.setLoading(this, true);
         HashMap<String, Object> map = new HashMap<>();
-        // Each price is scaled by 100 and truncated by intValue(), so 12.5 becomes 1250 and 0.019
-        // becomes 1 (1.9 truncated); the server receives integers.
+        // Each price is scaled by 100 and rounded to the nearest integer, so 12.5 becomes 1250 and
+        // 0.019 becomes 2 (1.9 rounded); the server receives integers.
         Double leavemessage = Double.valueOf(balance_ly) * 100;//留言
         Double offCharge = Double.valueOf(balance_xx) * 100;//线下
         Double videocharge = Double.valueOf(balance_sp) * 100;//视频
         Double speechCharge = Double.valueOf(balance_yy) * 100;//语音
-        map.put("messageStartPrice", leavemessage.intValue());//留言咨询费用
-        map.put("offlineStartPrice", offCharge.intValue());//线下付款
-        map.put("videoStartPrice", videocharge.intValue());//视频付款
-        map.put("voiceStartPrice", speechCharge.intValue());//语音付款
+        map.put("messageStartPrice", (int) Math.round(leavemessage));//留言咨询费用
+        map.put("offlineStartPrice", (int) Math.round(offCharge));//线下付款
+        map.put("videoStartPrice", (int) Math.round(videocharge));//视频付款
+        map.put("voiceStartPrice", (int) Math.round(speechCharge));//语音付款
         ApiOne.updatePrice("MeCertificationNextActivity", map, new NetCallback<BaseResponseBean>() {
 
             @Override
@@ -558,8 +558,8 @@ public class MeDoctorInfoActivity extends BaseActivity implements View.OnClickLi
                     ll_signs.removeAllViews();
                    // This adopts the dialog's list as the tag list that the save check reads, and
                    // redraws every chip from it.
+                   this.signs=signs;
                    for (String s:signs) {
-                       this.signs=signs;
                        addSigns(s);
                     }
                 });

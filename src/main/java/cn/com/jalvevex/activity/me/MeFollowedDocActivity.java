@@ -111,9 +111,9 @@ public class MeFollowedDocActivity extends BaseActivity {
                     return;
                 }
                 if (id != null) {
-                    // The clicked item's isGuanzhu decides the new pinQing value, written to list
+                    // The clicked item's isPinQing decides the new pinQing value, written to list
                     // at index i. If id is null, nothing changes.
-                    if (id.isGuanzhu()) {
+                    if (id.isPinQing()) {
                         list.get(i).setPinQing(false);
                     } else {
                         list.get(i).setPinQing(true);
@@ -213,6 +213,7 @@ public class MeFollowedDocActivity extends BaseActivity {
                 // stops the load-more footer.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -244,6 +245,12 @@ public class MeFollowedDocActivity extends BaseActivity {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                        current--;
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });

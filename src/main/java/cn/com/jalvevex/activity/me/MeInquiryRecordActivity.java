@@ -52,7 +52,7 @@ public class MeInquiryRecordActivity extends BaseActivity implements RadioGroup.
             case R.id.rd_home_1:
                 if (meinOneFragment == null) {
                     meinOneFragment = new MeinOneFragment();
-                    transaction.add(R.id.fragment_container, meinOneFragment);
+                    transaction.add(R.id.fragment_container, meinOneFragment, "meinOne");
                 } else {
                     transaction.show(meinOneFragment);
                 }
@@ -60,7 +60,7 @@ public class MeInquiryRecordActivity extends BaseActivity implements RadioGroup.
             case R.id.rd_home_2:
                 if (meinTwoFragment == null) {
                     meinTwoFragment = new MeinTwoFragment();
-                    transaction.add(R.id.fragment_container, meinTwoFragment);
+                    transaction.add(R.id.fragment_container, meinTwoFragment, "meinTwo");
                 } else {
                     transaction.show(meinTwoFragment);
                 }
@@ -68,7 +68,7 @@ public class MeInquiryRecordActivity extends BaseActivity implements RadioGroup.
             case R.id.rd_home_3:
                 if (meinThreeFragment == null) {
                     meinThreeFragment = new MeinThreeFragment();
-                    transaction.add(R.id.fragment_container, meinThreeFragment);
+                    transaction.add(R.id.fragment_container, meinThreeFragment, "meinThree");
                 } else {
                     transaction.show(meinThreeFragment);
                 }
@@ -102,13 +102,22 @@ public class MeInquiryRecordActivity extends BaseActivity implements RadioGroup.
     public void repclacefgm(int id) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (meinOneFragment == null) {
+            meinOneFragment = (MeinOneFragment) fragmentManager.findFragmentByTag("meinOne");
+        }
+        if (meinTwoFragment == null) {
+            meinTwoFragment = (MeinTwoFragment) fragmentManager.findFragmentByTag("meinTwo");
+        }
+        if (meinThreeFragment == null) {
+            meinThreeFragment = (MeinThreeFragment) fragmentManager.findFragmentByTag("meinThree");
+        }
         hideAllFragment(transaction);
 
         switch (id) {
             case 0:
                 if (meinOneFragment == null) {
                     meinOneFragment = new MeinOneFragment();
-                    transaction.add(R.id.fragment_container, meinOneFragment);
+                    transaction.add(R.id.fragment_container, meinOneFragment, "meinOne");
                 } else {
                     transaction.show(meinOneFragment);
                 }
@@ -116,7 +125,7 @@ public class MeInquiryRecordActivity extends BaseActivity implements RadioGroup.
             case 1:
                 if (meinTwoFragment == null) {
                     meinTwoFragment = new MeinTwoFragment();
-                    transaction.add(R.id.fragment_container, meinTwoFragment);
+                    transaction.add(R.id.fragment_container, meinTwoFragment, "meinTwo");
                 } else {
                     transaction.show(meinTwoFragment);
                 }
@@ -124,7 +133,7 @@ public class MeInquiryRecordActivity extends BaseActivity implements RadioGroup.
             case 2:
                 if (meinThreeFragment == null) {
                     meinThreeFragment = new MeinThreeFragment();
-                    transaction.add(R.id.fragment_container, meinThreeFragment);
+                    transaction.add(R.id.fragment_container, meinThreeFragment, "meinThree");
                 } else {
                     transaction.show(meinThreeFragment);
                 }

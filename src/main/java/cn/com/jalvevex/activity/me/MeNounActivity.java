@@ -188,8 +188,11 @@ public class MeNounActivity extends BaseActivity implements View.OnClickListener
                 List<File> files = new ArrayList<>();
                 for (int i=0;i<selectListFile.size();i++){
                     // Uses the compressed file path, because the picker is opened with
-                    // isCompress(true).
-                    File file = new File(selectListFile.get(i).getCompressPath());
+                    // isCompress(true), and the original path when an image was left uncompressed.
+                    LocalMedia media = selectListFile.get(i);
+                    String path = !TextUtils.isEmpty(media.getCompressPath()) ? media.getCompressPath()
+                            : !TextUtils.isEmpty(media.getRealPath()) ? media.getRealPath() : media.getPath();
+                    File file = new File(path);
                     files.add(file);
                 }
                 upAddImage(files,noun, phone);
@@ -322,6 +325,17 @@ public class MeNounActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        List<LocalMedia> savedList = savedInstanceState.getParcelableArrayList("selectorList");
+        if (savedList != null && mAdapter != null) {
+            mAdapter.setList(savedList);
+            mAdapter.notifyDataSetChanged();
+            selectListFile = savedList;
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Picker temp files are removed when the screen is destroyed.
@@ -382,6 +396,7 @@ public class MeNounActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(MeNounActivity.this, false);
+                MyToast.showToast("图片上传失败，请检查网络后重试");
             }
 
             @Override
@@ -427,6 +442,7 @@ public class MeNounActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(MeNounActivity.this, false);
+                MyToast.showToast("提交失败，请检查网络后重试");
             }
 
             @Override

@@ -46,8 +46,8 @@ public class MeRechargeActivity extends BaseActivity {
     @BindView(R.id.text_heip)
     TextView text_heip;
     /**
-     * Holds the most recently initialised instance. It is set in initData and is not cleared
-     * anywhere in this class.
+     * Holds the most recently initialised instance. It is set in initData and cleared in
+     * onDestroy.
      */
     public static MeRechargeActivity instance = null;
 
@@ -142,6 +142,14 @@ public class MeRechargeActivity extends BaseActivity {
             getDocIntegral();
         else
             getUserIntegral();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void getUserIntegral() {

@@ -138,6 +138,7 @@ public class MeTeamActivity extends BaseActivity {
                 // pages stop the load-more footer.
                 if (current != 1) {
                     recyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     recyclerView.refreshComplete();
                 }
@@ -173,6 +174,9 @@ public class MeTeamActivity extends BaseActivity {
                         team_vip_numb_tv.setText(response.getData().getMemberNum() + "人");
                     }
                 } else {
+                    if (current != 1) {
+                        current--;
+                    }
                     NetCodeUtils.handleCode(response);
                 }
             }

@@ -290,9 +290,9 @@ public class MeUserInfoActivity extends BaseActivity implements View.OnClickList
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         //时间选择器
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -337,6 +337,7 @@ public class MeUserInfoActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(MeUserInfoActivity.this, false);
+                MyToast.showToast("网络异常，请重试");
             }
 
             @Override
@@ -366,12 +367,12 @@ public class MeUserInfoActivity extends BaseActivity implements View.OnClickList
         mSelfExpress = txt_sign.getText().toString();
         HashMap<String, Object> params = new HashMap();
         // mHeadUrl is filled whenever the loaded profile had a picture, so this fallback only
-        // applies when neither the profile nor an upload supplied one. It needs perInfoBean from
-        // getThisUserInfo.
+        // applies when neither the profile nor an upload supplied one. It uses perInfoBean only
+        // once getThisUserInfo has loaded it.
         if (!TextUtils.isEmpty(mHeadUrl)) {
             params.put("picture", mHeadUrl);
-        } else {
-            params.put("picture", NetConstant.IMAGE_HOME_UR + perInfoBean.getPicture());//参数1
+        } else if (perInfoBean != null && !TextUtils.isEmpty(perInfoBean.getPicture())) {
+            params.put("picture", perInfoBean.getPicture());//参数1
         }
         String birth = mTvMyBirthday.getText().toString();
         Log.e("chusheng", "chusheng:" + birth);
@@ -588,7 +589,7 @@ public class MeUserInfoActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("网络异常，请重试");
             }
         });
     }
@@ -599,10 +600,9 @@ public class MeUserInfoActivity extends BaseActivity implements View.OnClickList
     private void setImDocInfo(HashMap<String, Object> params, String token) {
         RefrushUtil.setLoading(this, true);
         V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
-        // The face URL always gets the host prefix, so mHeadUrl must hold a bare path here.
-        if (mHeadUrl == null) {
-            v2TIMUserFullInfo.setFaceUrl(NetConstant.IMAGE_HOME_UR + perInfoBean.getPicture());
-        } else {
+        // The face URL gets the host prefix, so mHeadUrl must hold a bare path here; with no
+        // picture the face is left as it is.
+        if (!TextUtils.isEmpty(mHeadUrl)) {
             v2TIMUserFullInfo.setFaceUrl(NetConstant.IMAGE_HOME_UR + mHeadUrl);
         }
         v2TIMUserFullInfo.setAllowType(0);
@@ -610,9 +610,8 @@ public class MeUserInfoActivity extends BaseActivity implements View.OnClickList
         v2TIMUserFullInfo.setLevel(0);
         v2TIMUserFullInfo.setNickname(mName);
         v2TIMUserFullInfo.setRole(0);
-        // The IM self-signature field is set to the token from the previous step, not to the
-        // signature typed by the user.
-        v2TIMUserFullInfo.setSelfSignature(token);
+        // The IM self-signature field is set to the signature typed by the user.
+        v2TIMUserFullInfo.setSelfSignature(mSelfExpress);
         V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
             @Override
             public void onSuccess() {

@@ -285,7 +285,7 @@ public class MeWalletActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("分享失败，请检查网络");
             }
 
             @Override
@@ -334,7 +334,7 @@ public class MeWalletActivity extends BaseActivity implements View.OnClickListen
                                 // reaches saveImg, which then checks its own storage permission
                                 // again.
                                 PermissionUtils.require( MeWalletActivity.this, Manifest
-                                        .permission.MANAGE_EXTERNAL_STORAGE, "保存图片需要存储权限"
+                                        .permission.WRITE_EXTERNAL_STORAGE, "保存图片需要存储权限"
                                         ,  false, new PermissionUtils.PermissionListener() {
                                     @Override
                                     public void onCancel(View v, ShoppingDialog dialog) {

@@ -45,11 +45,12 @@ public class MyBillActivity extends BaseActivity {
         recycleList.setLoadingMoreProgressStyle(4);
         billRecordadpter=new BillRecordAdapter();
         recycleList.setAdapter(billRecordadpter);
-        // Load-more is off. The refresh and load-more callbacks do nothing.
+        // Load-more is off. The refresh callback only ends the refresh; the load-more callback does nothing.
         recycleList.setLoadingMoreEnabled(false);
         recycleList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                recycleList.refreshComplete();
 
             }
 

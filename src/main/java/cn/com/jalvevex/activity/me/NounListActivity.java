@@ -69,8 +69,8 @@ public class NounListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // current is increased before the request is sent and stays increased whatever the
-                // result.
+                // current is increased before the request is sent and is stepped back if the
+                // request fails.
                 current++;
                 userAdviceFeedback();
             }
@@ -136,6 +136,7 @@ public class NounListActivity extends BaseActivity {
                 // page ends load-more.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -165,6 +166,9 @@ public class NounListActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    if (current != 1) {
+                        current--;
+                    }
                     NetCodeUtils.handleCode(response);
                 }
             }

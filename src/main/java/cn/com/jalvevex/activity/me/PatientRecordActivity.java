@@ -128,6 +128,8 @@ public class PatientRecordActivity extends BaseActivity {
                             if (current == 1) {
                                 list.clear();
                             }
+                            list.addAll(records);
+                            patientRecordAdapter.notifyDataSetChanged();
                         }
                     }
                     if (current != 1) {
@@ -137,6 +139,11 @@ public class PatientRecordActivity extends BaseActivity {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        recyclerView.loadMoreComplete();
+                    } else {
+                        recyclerView.refreshComplete();
+                    }
                 }
             }
         });

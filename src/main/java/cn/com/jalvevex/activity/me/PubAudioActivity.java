@@ -47,6 +47,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -168,7 +169,7 @@ public class PubAudioActivity extends BaseActivity implements View.OnClickListen
                     // non-zero.
                     long postion = slider.getMax() * duration / playMax;
                     slider.setProgress((int) (slider.getMax() * duration / playMax));
-                    play_time_text.setText(PlayerUtils.getDate((int) postion));
+                    play_time_text.setText(PlayerUtils.getDate(duration / 1000));
                 }
             }
 
@@ -247,7 +248,8 @@ public class PubAudioActivity extends BaseActivity implements View.OnClickListen
         add_img.setVisibility(View.GONE);
         ImageLoader.load(this, coverPath, img_cover);
         labelId = mediaContent.getLabelId();
-        type_text.setText(mediaContent.getLabel());
+        labelName = mediaContent.getLabel();
+        type_text.setText(labelName);
         edit_title.setText(mediaContent.getTitle());
         if (mediaContent.getContent() != null) {
             ll_audio_play.setVisibility(View.VISIBLE);
@@ -308,6 +310,10 @@ public class PubAudioActivity extends BaseActivity implements View.OnClickListen
                 if (mediaContent1 == null) {
                     return;
                 }
+                if (audioPath == null) {
+                    ToastUtil.getInstance().showToast("暂无音频,请先点击上传音频录制");
+                    return;
+                }
                 commitCover(mediaContent1);
                 break;
             case R.id.free_text://免费
@@ -334,6 +340,7 @@ public class PubAudioActivity extends BaseActivity implements View.OnClickListen
                 isPlaying = !isPlaying;
                 if (isPlaying) {
                     play_btn.setImageResource(android.R.drawable.ic_media_pause);
+                    playerUtils.getMediaPlayer().start();
                 } else {
                     play_btn.setImageResource(android.R.drawable.ic_media_play);
                     playerUtils.pause();
@@ -359,6 +366,7 @@ public class PubAudioActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(PubAudioActivity.this, false);
+                ToastUtil.getInstance().showToast("封面上传失败,请检查网络");
             }
 
             @Override
@@ -468,7 +476,7 @@ public class PubAudioActivity extends BaseActivity implements View.OnClickListen
         map.put("pictureUrl", mediaContent1.getCover());
         // Converts the price to hundredths, truncating toward zero: 12.5 becomes 1250 and 1.239
         // becomes 123.
-        int balance = (int) (new Double(mediaContent1.getBalance() * 100.0)).intValue();
+        int balance = BigDecimal.valueOf(mediaContent1.getBalance()).multiply(BigDecimal.valueOf(100)).intValue();
         map.put("price", balance);
         map.put("showType", 5);
         map.put("terminalClassifyTagId", mediaContent1.getLabelId());
@@ -506,16 +514,21 @@ public class PubAudioActivity extends BaseActivity implements View.OnClickListen
 
     //验证信息的合法性
     private MediaContent AuthMediaContent() {
-        // Returns null after one toast at the first failed check, in the order title, cover,
+        // Returns null after one toast at the first failed check, in the order price, title, cover,
         // column. An empty introduction passes.
         String balance = edit_balance.getText().toString();
         String title = edit_title.getText().toString();
         String content = edit_content.getText().toString();
         MediaContent mediaContent = new MediaContent();
-        // A blank price leaves the default balance. Non-numeric text makes Double.valueOf throw
-        // NumberFormatException.
+        // A blank price leaves the default balance. Non-numeric text shows a toast and returns
+        // null.
         if (!balance.isEmpty()) {
-            mediaContent.setBalance(Double.valueOf(balance));
+            try {
+                mediaContent.setBalance(Double.valueOf(balance));
+            } catch (NumberFormatException e) {
+                ToastUtil.getInstance().showToast("请输入正确的价格");
+                return null;
+            }
         }
         if (title.isEmpty()) {
             ToastUtil.getInstance().showToast("请输入文章标题");

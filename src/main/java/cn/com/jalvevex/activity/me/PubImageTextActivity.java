@@ -270,11 +270,14 @@ public class PubImageTextActivity extends BaseActivity implements View.OnClickLi
         switch (tempImgPaths.size()){
             case 1:
                 coverPath1 = tempImgPaths.get(0);
+                coverPath2 = null;
+                coverPath3 = null;
                 ImageLoader.load(this, coverPath1,img_cover1);
                 break;
             case 2:
                 coverPath1 = tempImgPaths.get(0);
                 coverPath2 = tempImgPaths.get(1);
+                coverPath3 = null;
                 ImageLoader.load(this, coverPath1,img_cover1);
                 ImageLoader.load(this, coverPath2,img_cover2);
                 break;
@@ -288,7 +291,8 @@ public class PubImageTextActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
         labelId = mediaContent.getLabelId();
-        type_text.setText(mediaContent.getLabel());
+        labelName = mediaContent.getLabel();
+        type_text.setText(labelName);
         edit_title.setText(mediaContent.getTitle());
         balanceType = mediaContent.getBalanceType();
         // Only these exact strings restyle the buttons. Any other value is still kept in
@@ -314,7 +318,7 @@ public class PubImageTextActivity extends BaseActivity implements View.OnClickLi
             }
             @Override
             public void onError(Call call, Exception e) {
-
+                ToastUtil.getInstance().showToast("获取栏目失败");
             }
             @Override
             public void onResponse(BaseResponseBean<List<LabelBean>> response) {
@@ -439,6 +443,7 @@ public class PubImageTextActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(PubImageTextActivity.this,false);
+                ToastUtil.getInstance().showToast("提交失败");
             }
 
             @Override
@@ -523,9 +528,9 @@ public class PubImageTextActivity extends BaseActivity implements View.OnClickLi
         HashMap<String, Object> map = new HashMap<>();
         map.put("content", content.getContent());
         map.put("pictureUrl", content.getCover());
-        // The price is sent as balance × 100, cut to an int, for example 12.5 gives 1250. A draft
+        // The price is sent as balance × 100, rounded to an int, for example 12.5 gives 1250. A draft
         // with no balance sends whatever MediaContent defaults to.
-        map.put("price", new Double(content.getBalance() * 100).intValue());
+        map.put("price", (int) Math.round(content.getBalance() * 100));
         /*
             2：单图
             3：多图
@@ -544,6 +549,7 @@ public class PubImageTextActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Call call, Exception e) {
+                ToastUtil.getInstance().showToast("提交失败");
             }
 
             @Override
@@ -558,7 +564,7 @@ public class PubImageTextActivity extends BaseActivity implements View.OnClickLi
                     }else{
                         NetCodeUtils.handleCode(response);
                     }
-                }
+                } else NetCodeUtils.handleCode(response);
             }
         });
     }
@@ -566,7 +572,7 @@ public class PubImageTextActivity extends BaseActivity implements View.OnClickLi
     /**
      * Builds a MediaContent from the form, or shows a toast and returns null at the first failed
      * check. The order is title, cover, column, content. The balance is parsed before any check,
-     * so text that is not a number makes Double.valueOf throw.
+     * so text that is not a number shows a toast and returns null.
      */
     private MediaContent AuthMediaContent() {
         String balanceText = edit_balance.getText().toString();
@@ -575,8 +581,13 @@ public class PubImageTextActivity extends BaseActivity implements View.OnClickLi
         MediaContent mediaContent = new MediaContent();
 
         if (!balanceText.isEmpty()){
-            double balance = Double.valueOf(balanceText);
-            mediaContent.setBalance(balance);
+            try {
+                double balance = Double.valueOf(balanceText);
+                mediaContent.setBalance(balance);
+            } catch (NumberFormatException e) {
+                ToastUtil.getInstance().showToast("请输入正确的价格");
+                return null;
+            }
         }
 
         if (titleText.isEmpty()) {
@@ -617,7 +628,7 @@ public class PubImageTextActivity extends BaseActivity implements View.OnClickLi
 
         // Covers are joined in slot order, for example "p1,p2,p3". This format is what
         // setMediaContent and commitImage split on commas.
-        if (coverPath3 != null)mediaContent.setCover(coverPath1+","+coverPath2+","+coverPath3);
+        if (coverPath3 != null)mediaContent.setCover(coverPath1+","+(coverPath2 != null ? coverPath2+"," : "")+coverPath3);
         else {
             if (coverPath2 != null){
                 mediaContent.setCover(coverPath1+","+coverPath2);

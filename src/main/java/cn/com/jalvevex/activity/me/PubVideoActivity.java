@@ -171,6 +171,7 @@ public class PubVideoActivity extends BaseActivity implements View.OnClickListen
         add_img.setVisibility(View.GONE);
         ImageLoader.load(this, coverPath, img_cover);
         labelId = mediaContent.getLabelId();
+        type = mediaContent.getLabel();
         type_text.setText(mediaContent.getLabel());
         edit_title.setText(mediaContent.getTitle());
         // The picker is hidden and playback is prepared only when the draft already holds a video
@@ -360,6 +361,10 @@ public class PubVideoActivity extends BaseActivity implements View.OnClickListen
      * playing, so the video file is not uploaded in the middle of playback.
      */
     private void commitImage(MediaContent mConent) {
+        if (mp == null) {
+            MyToast.showToast("请先选择视频");
+            return;
+        }
         if (mp.isPlaying()) {
             MyToast.showToast("请先暂停视频或等待播放完成");
             return;
@@ -494,10 +499,10 @@ public class PubVideoActivity extends BaseActivity implements View.OnClickListen
         addMap.put("content", mConent.getContent());
         addMap.put("introduction", mConent.getIntroduce());
         addMap.put("pictureUrl", mConent.getCover());
-        // The price goes to the server in hundredths, truncated toward zero by intValue. For
+        // The price goes to the server in hundredths, rounded to the nearest cent. For
         // example, a balance of 12.5 becomes 1250, and an empty balance field leaves the
         // MediaContent default.
-        addMap.put("price", new Double(mConent.getBalance() * 100).intValue());
+        addMap.put("price", (int) Math.round(mConent.getBalance() * 100));
         // The fixed values showType 5, type "sp" and originalProduce "1" are sent with every video
         // submission.
         addMap.put("showType", 5);
@@ -553,7 +558,8 @@ public class PubVideoActivity extends BaseActivity implements View.OnClickListen
     /**
      * This builds a MediaContent from the form, or shows a toast and returns null at the first
      * missing field. The checks run in this order: title, cover, column, introduction. The balance
-     * is parsed before any check, so a non-empty field always sets it.
+     * is parsed before any check, so a non-empty valid field always sets it and an invalid one
+     * returns null.
      */
     private MediaContent AuthMediaContent() {
         String balance = edit_balance.getText().toString();
@@ -561,7 +567,12 @@ public class PubVideoActivity extends BaseActivity implements View.OnClickListen
         String content = edit_content.getText().toString();
         MediaContent mediaContent = new MediaContent();
         if (!balance.isEmpty()) {
-            mediaContent.setBalance(Double.valueOf(balance));
+            try {
+                mediaContent.setBalance(Double.valueOf(balance));
+            } catch (NumberFormatException e) {
+                ToastUtil.getInstance().showToast("请输入正确的价格");
+                return null;
+            }
         }
 
         if (title.isEmpty()) {
@@ -584,7 +595,7 @@ public class PubVideoActivity extends BaseActivity implements View.OnClickListen
         }
         LogUtils.d("LogUtils" + type);
         mediaContent.setLabelId(labelId);
-        // The label name comes from type, which only the column popup assigns.
+        // The label name comes from type, which the column popup or a loaded draft assigns.
         mediaContent.setLabel(type);
         mediaContent.setTitle(title);
 
@@ -679,9 +690,9 @@ public class PubVideoActivity extends BaseActivity implements View.OnClickListen
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    // The player stops at the end of the clip so isPlaying() reports false, which
+                    // The player rewinds at the end of the clip; isPlaying() reports false, which
                     // lets commitImage proceed without a manual pause.
-                    mp.stop();
+                    mp.seekTo(0);
                 }
             });
             video_player.getHolder().setKeepScreenOn(true);

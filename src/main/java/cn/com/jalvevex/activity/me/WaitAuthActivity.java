@@ -97,6 +97,7 @@ public class WaitAuthActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 if (current != 1) {
+                    index = current - 1;
                     recycleList.loadMoreComplete();
                 } else {
                     recycleList.refreshComplete();
@@ -110,15 +111,18 @@ public class WaitAuthActivity extends BaseActivity {
                 if (response.getCode() == 0) {
                     if(response.getData() != null){
                         List<Media> listMedia = response.getData().getRecords();
-                        if(listMedia != null && listMedia.size()> 0) {
-                            if (current == 1) {
-                                waitAuthList.clear();
-                            }
-                            waitAuthList.addAll(listMedia);
-                            waitAuthAdapter.notifyDataSetChanged();
+                        if (current == 1) {
+                            waitAuthList.clear();
                         }
+                        if(listMedia != null && listMedia.size()> 0) {
+                            waitAuthList.addAll(listMedia);
+                        }
+                        waitAuthAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (current != 1) {
+                        index = current - 1;
+                    }
                     NetCodeUtils.handleCode(response);
                 }
                 if (current != 1) {

@@ -140,8 +140,8 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                     return;
                 }
 
-                // Converts yuan to fen. The cast truncates, so 12.345 becomes 1234 fen.
-                int parseDouble = (int) (Double.parseDouble(amount1) * 100);
+                // Converts yuan to fen, rounding to the nearest fen.
+                int parseDouble = (int) Math.round(Double.parseDouble(amount1) * 100);
 
                 // 1000 fen is the 10 yuan minimum named in the toast.
                 if (parseDouble < 1000) {
@@ -199,7 +199,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("余额查询失败");
             }
 
             @Override

@@ -92,6 +92,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
                 // is called; otherwise the load-more spinner is stopped.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -120,6 +121,9 @@ public class WithdrawalsRecordActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    if (current != 1) {
+                        current--;
+                    }
                     // On a non-zero code the shown list stays as it was.
                     NetCodeUtils.handleCode(response);
                 }

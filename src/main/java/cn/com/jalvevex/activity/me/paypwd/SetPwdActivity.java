@@ -75,6 +75,14 @@ public class SetPwdActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public static void showSoftInputFromWindow(Activity activity, CodeEditText editText) {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);

@@ -162,10 +162,12 @@ public class SetPwdAgeActivity extends BaseActivity {
                     // The old-password screen is finished only when an old password was supplied,
                     // which is the path that ran through SetPwdOudActivity. The other two screens
                     // of the flow are always finished.
-                    if (!TextUtils.isEmpty(oldPassword)) {
+                    if (!TextUtils.isEmpty(oldPassword) && SetPwdOudActivity.instance != null) {
                         SetPwdOudActivity.instance.finish();
                     }
-                    SetPwdActivity.instance.finish();
+                    if (SetPwdActivity.instance != null) {
+                        SetPwdActivity.instance.finish();
+                    }
                     finish();
                 } else {
                     NetCodeUtils.handleCode(response);

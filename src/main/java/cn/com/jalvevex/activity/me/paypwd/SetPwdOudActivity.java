@@ -82,6 +82,14 @@ public class SetPwdOudActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public static void showSoftInputFromWindow(Activity activity, CodeEditText editText) {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);

@@ -188,7 +188,7 @@ public class OrderAfterSalesInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("请稍后重试");
             }
 
             @Override
@@ -426,7 +426,9 @@ public class OrderAfterSalesInfoActivity extends BaseActivity {
                 if (bean.getCode() == 0) {
                     // Both lists are emptied first so names and ids stay in step. listBeans is
                     // then replaced by the reply's list, which may be null, leaving list empty.
-                    listBeans.clear();
+                    if (listBeans != null) {
+                        listBeans.clear();
+                    }
                     list.clear();
                     listBeans = bean.getData();
                     if (listBeans != null && listBeans.size() > 0) {

@@ -421,6 +421,7 @@ public class OrderApplyActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(OrderApplyActivity.this, false);
+                MyToast.showToast("图片上传失败，请重试");
             }
 
             @Override
@@ -518,7 +519,7 @@ public class OrderApplyActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("提交失败，请重试");
             }
         });
     }

@@ -201,7 +201,7 @@ public class OrderInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -343,6 +343,12 @@ public class OrderInfoActivity extends BaseActivity {
                         // awaiting payment, 1 awaiting shipment, 2 and 3 awaiting receipt, 4 and 5
                         // completed, 10 closed and 14 refunded. Any other value leaves the
                         // layout's default views unchanged.
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                            countDownTimer = null;
+                        }
+                        ViewUtils.hide(dfk_ll);
+                        ViewUtils.hide(dd_text_ts);
                         switch (records.getOrderStatus()) {
                             case 0: //待付款
                                 ViewUtils.show(dfk_ll);
@@ -680,7 +686,7 @@ public class OrderInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -711,7 +717,7 @@ public class OrderInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -797,14 +803,13 @@ public class OrderInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("网络异常，请稍后重试");
             }
 
             @Override
             public void onResponse(BaseResponseBean resp) {
                 // After a successful cancel, the countdown and payment views are hidden before
-                // reloading. The reload does not hide them itself, because only status 0 touches
-                // them.
+                // reloading. The reload also hides them before applying the new status.
                 if (resp.getCode() == 0) {
                     MyToast.showToast("取消成功");
                     ViewUtils.hide(dd_text_ts);

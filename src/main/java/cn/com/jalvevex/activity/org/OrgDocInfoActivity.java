@@ -151,8 +151,8 @@ public class OrgDocInfoActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page number moves forward before the request is sent, so a failed load-more
-                // does not step it back.
+                // The page number moves forward before the request is sent, and a failed load-more
+                // steps it back.
                 current++;
                 findHospitalDetailById();
 
@@ -175,7 +175,7 @@ public class OrgDocInfoActivity extends BaseActivity {
                     return;
                 }
                 if (null != bean) {
-                    if (bean.isGuanzhu()) {
+                    if (bean.isPinQing()) {
                         list.get(postion).setPinQing(false);
                     } else {
                         list.get(postion).setPinQing(true);
@@ -312,6 +312,7 @@ public class OrgDocInfoActivity extends BaseActivity {
                 // The current page number decides which spinner to stop: page 1 is a refresh, any
                 // later page is a load-more.
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -421,6 +422,12 @@ public class OrgDocInfoActivity extends BaseActivity {
                         xrecyclerView.refreshComplete();
                     }
                 } else {
+                    if (current != 1) {
+                        current--;
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                     NetCodeUtils.handleCode(response);
                 }
 

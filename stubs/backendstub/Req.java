@@ -54,9 +54,6 @@ final class Req {
 
     JsonElement get(String key) {
         JsonElement e = body.get(key);
-        if (e == null) {
-            e = body.get(key + " "); // buyDz sends "telephoneNumber " and "inviteUserId "
-        }
         return e == null || e.isJsonNull() ? null : e;
     }
 

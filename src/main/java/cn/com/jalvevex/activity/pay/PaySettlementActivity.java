@@ -256,6 +256,9 @@ public class PaySettlementActivity extends BaseActivity {
                         if (orderBean.getOrderType() != 7){
                             generateOrderId(orderBean.getNumb());
                         }else {   // v2订单聚合支付
+                            if (v2PayBean == null) {
+                                return;
+                            }
                             if (payType == 2) {
                                     // Both amounts come from the same V2 response, so they share a
                                     // unit. When the balance is short, the tap stops before any
@@ -506,11 +509,11 @@ public class PaySettlementActivity extends BaseActivity {
         hashMap.put("id", ob.getId());
         hashMap.put("illnessPicture", ob.getIllnessPicture());
         hashMap.put("illnessState", ob.getIllnessState());
-        hashMap.put("inviteUserId ", ob.getInviteUserId());
+        hashMap.put("inviteUserId", ob.getInviteUserId());
         hashMap.put("patientId", ob.getPatientId());
         hashMap.put("payType", ob.getPayType());
         hashMap.put("reserveTime", ob.getTime());
-        hashMap.put("telephoneNumber ", ob.getTelephoneNumber());
+        hashMap.put("telephoneNumber", ob.getTelephoneNumber());
         hashMap.put("viewHistory", ob.getViewHistory());
         ApiOne.buyDz("PaySettlementActivity", hashMap, new NetCallback<BaseResponseBean<Paybean>>() {
             @Override
@@ -1349,6 +1352,7 @@ public class PaySettlementActivity extends BaseActivity {
                             case 2://E德币支付成功
                                 MyToast.showToast("支付成功");
                                 finish();
+                                break;
                             default:
                                 MyToast.showToast("非app支付，请到原支付渠道支付。");
                                 finish();
@@ -1617,6 +1621,7 @@ public class PaySettlementActivity extends BaseActivity {
                         finish();
                         break;
                     case 15:
+                    case 16: //再次支付 问诊引导
                     case 9: //再次支付 新接口
                     case 11: //再次支付 问诊
                     case 13:

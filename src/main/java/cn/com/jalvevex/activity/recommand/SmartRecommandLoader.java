@@ -137,6 +137,8 @@ public class SmartRecommandLoader {
 
     private List<CommodityBean> list = new ArrayList<>();
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     public interface OnFinishListener {
         void onSuccess();
 
@@ -211,7 +213,10 @@ public class SmartRecommandLoader {
     private void slidingOptimization() {
         // Pauses Glide loads for the whole activity while the grid is dragged or settling, and
         // resumes them once it is idle.
-        goods_tuijian_for_you.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            goods_tuijian_for_you.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
 
             boolean IsScrolling;
 
@@ -243,7 +248,8 @@ public class SmartRecommandLoader {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        goods_tuijian_for_you.addOnScrollListener(scrollListener);
     }
 
     //多媒体片段及科丛
@@ -500,6 +506,7 @@ public class SmartRecommandLoader {
                 }
             });
         } else if (smartRequest instanceof GoodsReq) {
+            list.clear();
             goodsInitView();
             goodsReq = (GoodsReq) smartRequest;
             getRecommandGoods(goodsReq);
@@ -581,6 +588,8 @@ public class SmartRecommandLoader {
                 }
                 // INVISIBLE keeps the empty slots' space, so filled slots stay in place. With one
                 // item, slots 2 and 3 are blank. With three or more, all stay visible.
+                goods2_moudle.setVisibility(View.VISIBLE);
+                goods3_moudle.setVisibility(View.VISIBLE);
                 if (commoditys.size() == 1) {
                     goods2_moudle.setVisibility(View.INVISIBLE);
                     goods3_moudle.setVisibility(View.INVISIBLE);
@@ -753,7 +762,7 @@ public class SmartRecommandLoader {
             public void onResponse(final BaseResponseBean<GoodsRecmdBean> response) {
                 // An empty page appends nothing and goes to NetCodeUtils. The listener is still
                 // told onSuccess.
-                if (response.getData().getRecords() == null || response.getData().getRecords().size() <= 0) {
+                if (response.getData() == null || response.getData().getRecords() == null || response.getData().getRecords().size() <= 0) {
                     NetCodeUtils.handleCode(response);
                 } else {
                     updateGoodsRecmdView(response);

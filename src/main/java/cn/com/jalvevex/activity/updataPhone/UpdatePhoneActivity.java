@@ -207,6 +207,7 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(UpdatePhoneActivity.this, false);
+                MyToast.showToast("修改失败，请检查网络");
             }
             @Override
             public void onResponse(BaseResponseBean baseNetResponse) {
@@ -220,6 +221,14 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

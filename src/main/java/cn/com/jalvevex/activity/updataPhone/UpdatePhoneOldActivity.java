@@ -227,6 +227,14 @@ public class UpdatePhoneOldActivity extends BaseActivity implements View.OnClick
 
 
     @Override
+    protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected String initTitle() {
         return "旧手机号";
     }

@@ -46,9 +46,9 @@ public class DoctorPavilionAdapter extends RecyclerView.Adapter<DoctorPavilionAd
     @Override
     public void onBindViewHolder(final DoctorPavilionAdapter.ViewHolder holder, final int position) {
 
-        // A null entry still takes a row but is left unbound. For other entries, text views are
-        // set only when their value is non-empty, so a recycled row keeps the text it showed
-        // before.
+        // A null entry still takes a row but is left unbound. For other entries, the name is
+        // set only when non-empty, so a recycled row keeps the name it showed before; title,
+        // labels and intro are cleared when their value is empty.
         final HomeRecordsBean homeRecordsBean = list.get(position);
         if (null != homeRecordsBean) {
             if (!TextUtils.isEmpty(homeRecordsBean.getPicture())) {
@@ -69,6 +69,8 @@ public class DoctorPavilionAdapter extends RecyclerView.Adapter<DoctorPavilionAd
                 } else {
                     holder.job_title.setText(homeRecordsBean.getDoctorTitle());
                 }
+            } else {
+                holder.job_title.setText("");
             }
             if (!TextUtils.isEmpty(homeRecordsBean.getServiceScope())) {//服务标签
                 List<String> listString = new ArrayList<>();
@@ -80,9 +82,13 @@ public class DoctorPavilionAdapter extends RecyclerView.Adapter<DoctorPavilionAd
                 LableAdapter lableAdapter = new LableAdapter(listString, context);
                 holder.lineGridView.setLayoutManager(new FlowLayoutManager());
                 holder.lineGridView.setAdapter(lableAdapter);
+            } else {
+                holder.lineGridView.setAdapter(null);
             }
             if (!TextUtils.isEmpty(homeRecordsBean.getSpecialTitle())) {
                 holder.top_jang.setText(homeRecordsBean.getSpecialTitle());//详细介绍
+            } else {
+                holder.top_jang.setText("");
             }
             holder.rl_content_all.setOnClickListener(new View.OnClickListener() {
                 @Override

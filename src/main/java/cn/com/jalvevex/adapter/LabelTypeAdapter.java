@@ -42,13 +42,15 @@ public class LabelTypeAdapter extends RecyclerView.Adapter<LabelTypeAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The group title is set only when the name is non-empty.
+        // The group title is set when the name is non-empty and cleared otherwise.
         String t_name = list.get(position).getName();
         if (!TextUtils.isEmpty(t_name)) {
             holder.table_text.setText(t_name);
+        } else {
+            holder.table_text.setText("");
         }
 
-        // A group with null or empty children gets no nested adapter in this bind.
+        // A group with null or empty children has its nested adapter removed in this bind.
         List<LabelBean> childrens = list.get(position).getChildren();
         if (childrens != null && childrens.size() > 0) {
             // A new child adapter and grid manager are attached on every bind, so the nested grid
@@ -66,6 +68,8 @@ public class LabelTypeAdapter extends RecyclerView.Adapter<LabelTypeAdapter.View
                     onItemClickListener.onItemClick(labelBean);
                 }
             });
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
     }
 

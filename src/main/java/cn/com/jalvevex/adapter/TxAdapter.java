@@ -49,10 +49,14 @@ public class TxAdapter extends RecyclerView.Adapter<TxAdapter.ViewHolder> {
             holder.cashChange.setText(money + "");
             if (!TextUtils.isEmpty(item.getBankTypeName())) {
                 holder.bankTypeName.setText(item.getBankTypeName());
+            } else {
+                holder.bankTypeName.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getBankCardId())) {
                 holder.bankCardId.setText(item.getBankCardId());
+            } else {
+                holder.bankCardId.setText("");
             }
 
             int status = item.getApplyStatus();
@@ -71,11 +75,15 @@ public class TxAdapter extends RecyclerView.Adapter<TxAdapter.ViewHolder> {
                     if (!TextUtils.isEmpty(item.getFailMessage())) {
                         holder.failMessage.setText(item.getFailMessage());
                         ViewUtils.show(holder.rl_fail_message);
+                    } else {
+                        ViewUtils.hide(holder.rl_fail_message);
                     }
 
                     if (!TextUtils.isEmpty(item.getPlateAdvice())) {
                         holder.plateAdvice.setText(item.getPlateAdvice());
                         ViewUtils.show(holder.rl_plate_advice);
+                    } else {
+                        ViewUtils.hide(holder.rl_plate_advice);
                     }
                     holder.applyStatus.setText("拒绝处理");
                     break;

@@ -53,7 +53,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
                 holder.name.setText(bean.getServiceCode());
             }
             // Only status 1 (payment) and status 2 (refund) set the colour, icon and amount. Any
-            // other status sets none of them.
+            // other status clears the amount and icon.
             switch (bean.getPayStatus()) {
                 case 1://支付
                     holder.money.setTextColor(Color.parseColor("#333333"));
@@ -76,6 +76,10 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
                     } else {
                         holder.money.setText("0");
                     }
+                    break;
+                default:
+                    holder.payStatu.setImageDrawable(null);
+                    holder.money.setText("");
                     break;
             }
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import cn.com.jalvevex.R;
 import cn.com.jalvevex.bean.column.ColumnTitleBean;
 import cn.com.jalvevex.constant.NetConstant;
@@ -46,12 +48,12 @@ public class ColumuMainAdapter extends RecyclerView.Adapter<ColumuMainAdapter.Vi
         if (columnTitleBean != null) {
 
             // memberPrice is compared as a number and a negative value enters neither branch.
-            // getPrice() is read here without a null check, so every bean needs a price.
+            // A null price is treated as free here.
             if (columnTitleBean.getMemberPrice()==0){
 
                 //会员价格为0  判断价格
 
-                if (columnTitleBean.getPrice().intValue()==0){
+                if (columnTitleBean.getPrice() == null || columnTitleBean.getPrice().intValue()==0){
                     //免费
                     ViewUtils.hide(holder.vip_img);
                     holder.vip_img.setImageResource(R.mipmap.mianfei);
@@ -71,7 +73,7 @@ public class ColumuMainAdapter extends RecyclerView.Adapter<ColumuMainAdapter.Vi
 
             }else if (columnTitleBean.getMemberPrice()>0){
                 //付费
-                if (columnTitleBean.getPrice().intValue()==0){
+                if (columnTitleBean.getPrice() == null || columnTitleBean.getPrice().intValue()==0){
                     //免费
                     ViewUtils.hide(holder.vip_img);
                     holder.vip_img.setImageResource(R.mipmap.mianfei);
@@ -92,6 +94,8 @@ public class ColumuMainAdapter extends RecyclerView.Adapter<ColumuMainAdapter.Vi
 
             if (!TextUtils.isEmpty(columnTitleBean.getName())) {
                 holder.columu_item_title.setText(columnTitleBean.getName());
+            } else {
+                holder.columu_item_title.setText("");
             }
             if (columnTitleBean.getMediaNumber() != null) {
                 // The count is appended as is, e.g. 12 becomes "12篇内容".
@@ -112,6 +116,8 @@ public class ColumuMainAdapter extends RecyclerView.Adapter<ColumuMainAdapter.Vi
                 // loading.
                 String url = NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(columnTitleBean.getThumbImg());
                 ImageLoader.load(context, url,holder.columu_item_img);
+            } else {
+                Glide.with(context).clear(holder.columu_item_img);
             }
             holder.ll_go.setOnClickListener(new View.OnClickListener() {
                 @Override

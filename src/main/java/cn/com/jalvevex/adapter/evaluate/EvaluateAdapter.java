@@ -119,6 +119,8 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.ViewHo
                 imageAdapter.setOnItemClickListener(position1 -> {
                     onItemClickListener.onItemClick(imageUrlList,position1);
                 });
+            } else {
+                holder.recyclerView.setAdapter(null);
             }
         }
     }

@@ -1,6 +1,7 @@
 package cn.com.jalvevex.adapter.integral;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -48,6 +49,8 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.ViewHo
             String time = EditTextUtils.getDateToString(records1.getCreateTime(), "MM月dd日 HH:mm");
             if (!TextUtils.isEmpty(time)) {
                 holder.modifyTime.setText(time);
+            } else {
+                holder.modifyTime.setText("");
             }
 
             //判断积分是正数还是负数
@@ -69,6 +72,7 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.ViewHo
                 }
             } else {
                 // Zero is shown without a sign.
+                holder.integralChange.setTextColor(holder.defaultChangeColors);
                 holder.integralChange.setText("" + records1.getIntegralChange());
             }
         }
@@ -84,12 +88,14 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.ViewHo
          private TextView changeReason;
          private TextView integralChange;
          private TextView modifyTime;
+         private ColorStateList defaultChangeColors;
 
         public ViewHolder(View view) {
             super(view);
 
             changeReason = (TextView) view.findViewById(R.id.changeReason);
             integralChange = (TextView) view.findViewById(R.id.integralChange);
+            defaultChangeColors = integralChange.getTextColors();
             modifyTime = (TextView) view.findViewById(R.id.modifyTime);
 
         }

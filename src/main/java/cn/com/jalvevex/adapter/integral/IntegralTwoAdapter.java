@@ -49,6 +49,8 @@ public class IntegralTwoAdapter extends RecyclerView.Adapter<IntegralTwoAdapter.
             String time = EditTextUtils.getDateToString(records1.getCreateTime(), "yyyy年MM月dd日 HH时mm分ss秒");
             if (!TextUtils.isEmpty(time)) {
                 holder.modifyTime.setText(time);
+            } else {
+                holder.modifyTime.setText("");
             }
             //判断积分是正数还是负数
             if (records1.getCashChange() > 0) {

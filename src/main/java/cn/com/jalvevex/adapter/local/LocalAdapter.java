@@ -113,6 +113,9 @@ public class LocalAdapter extends RecyclerView.Adapter<LocalAdapter.ViewHolder> 
         if (com_rank_item_title.length() < 14 || com_rank_item_address.length() < 18) {
 
 
+            ViewUtils.show(holder.item_info_ll);
+            ViewUtils.hide(holder.item_info_ll_2);
+
             holder.com_rank_item_title.setText(com_rank_item_title);
             holder.com_rank_item_address.setText(com_rank_item_address);
             holder.com_rank_item_xj.setText(com_rank_item_xj);

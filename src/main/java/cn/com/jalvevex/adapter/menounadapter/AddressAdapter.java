@@ -50,6 +50,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
         //姓名
         if (!TextUtils.isEmpty(bean.getReceiverName())) {
             holder.name_address.setText(bean.getReceiverName());
+        } else {
+            holder.name_address.setText("");
         }
 
         //电话
@@ -64,12 +66,16 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
             } else {
                 holder.phone_address.setText(bean.getTelephoneNumber());
             }
+        } else {
+            holder.phone_address.setText("");
         }
 
 
         //地址
         if (!TextUtils.isEmpty(bean.getDetailAddress())) {
             holder.address_all.setText(bean.getDetailAddress());
+        } else {
+            holder.address_all.setText("");
         }
 
         //是否默认地址 1表示默认，0表示不默认

@@ -83,12 +83,13 @@ public class ShoppingOrderAdapter extends RecyclerView.Adapter<ShoppingOrderAdap
             // Members see a struck-through sale price plus a separate member price only when a
             // member price is set (non-zero) and differs from subPrice. Otherwise, and for
             // non-members, only the plain sale price is shown.
+            holder.this_money_tv.setPaintFlags(holder.this_money_tv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             if (UserSpUtils.getIsVip()){
                 /**当不等于会员商品价格时，需要判断是不是会员，显示不同价格*/
                 if (bean.getMemberPrice()!=(bean.getCartCommodityInfo().getSubPrice().intValue())&&bean.getMemberPrice()!=0){
                     ViewUtils.show(holder.vip_money_tv);
                     //中划线样式
-                    holder.this_money_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.this_money_tv.setPaintFlags(holder.this_money_tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     //设置价格
                     holder.this_money_tv.setText("¥"+ EditTextUtils.getDoubleMoney(bean.getCartCommodityInfo().getSubPrice()));
                     holder.this_money_tv.setTextColor(ThemeHelper.getColor(R.color.em_color_common_text_gray));

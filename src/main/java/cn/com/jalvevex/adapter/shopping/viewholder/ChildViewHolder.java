@@ -96,6 +96,7 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
         // The anonymous callback needs an effectively final copy, because finalNumb is changed
         // above.
         int finalNumb1 = finalNumb;
+        ShoppingCarBean item = (ShoppingCarBean) mICartItem;
         ApiOne.changeCartNum("", hashMap, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String response) throws Exception {
@@ -110,13 +111,17 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
                 if (code == 0) {
                     switch (t){
                         case 1://减
-                            textViewNum.setText(String.valueOf(finalNumb1));
-                            ((ShoppingCarBean)mICartItem).setCartNumber(finalNumb1);
+                            if (mICartItem == item) {
+                                textViewNum.setText(String.valueOf(finalNumb1));
+                            }
+                            item.setCartNumber(finalNumb1);
                             onNeedCalculate();
                             break;
                         case 2://加 1
-                            textViewNum.setText(String.valueOf(finalNumb1));
-                            ((ShoppingCarBean)mICartItem).setCartNumber(finalNumb1);
+                            if (mICartItem == item) {
+                                textViewNum.setText(String.valueOf(finalNumb1));
+                            }
+                            item.setCartNumber(finalNumb1);
                             onNeedCalculate();
                             break;
                     }

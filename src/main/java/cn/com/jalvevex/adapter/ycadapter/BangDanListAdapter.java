@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import cn.com.jalvevex.R;
 import cn.com.jalvevex.bean.yc.YcBaseBean;
 import cn.com.jalvevex.constant.NetConstant;
@@ -62,12 +64,16 @@ public class BangDanListAdapter extends RecyclerView.Adapter<BangDanListAdapter.
             viewHolder.bd_top_numb.setImageResource(R.mipmap.top_2);
         } else if (i == 2) {
             viewHolder.bd_top_numb.setImageResource(R.mipmap.top_3);
+        } else {
+            viewHolder.bd_top_numb.setImageDrawable(null);
         }
 
         // The thumbnail path is joined onto IMAGE_HOME_UR to form the full image URL.
         if(!TextUtils.isEmpty(spBean.getThumbImg())) {
             String imgUrl = NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(spBean.getThumbImg());
             ImageLoader.load(context,imgUrl,viewHolder.bd_img);
+        } else {
+            Glide.with(context).clear(viewHolder.bd_img);
         }
 
         viewHolder.ll_bd.setOnClickListener(new View.OnClickListener() {

@@ -84,9 +84,8 @@ public class CommRankAdapter extends RecyclerView.Adapter<CommRankAdapter.ViewHo
 
         viewHolder.sales_tv.setText("销量"+bean.getSales());
 
-        // setFlags replaces every paint flag with STRIKE_THRU alone rather than adding it to the
-        // existing flags.
-        viewHolder.com_rank_item_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
+        // STRIKE_THRU is added to the existing paint flags.
+        viewHolder.com_rank_item_yj.getPaint().setFlags(viewHolder.com_rank_item_yj.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
         viewHolder.com_rank_item_yj.setText("¥"+EditTextUtils.getDoubleMoney(bean.getPromotionPrice()));
 
         // The price is divided by 100.0 and printed as a raw double, with no ¥ prefix. For

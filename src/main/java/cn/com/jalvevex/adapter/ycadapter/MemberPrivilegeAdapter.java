@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import cn.com.jalvevex.R;
 import cn.com.jalvevex.bean.yc.YcBaseBean;
 import cn.com.jalvevex.constant.NetConstant;
@@ -56,6 +58,8 @@ public class MemberPrivilegeAdapter extends RecyclerView.Adapter<MemberPrivilege
         if(!TextUtils.isEmpty(bettyingRecordBean.getThumbImg())){
             String imgUrl = NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(bettyingRecordBean.getThumbImg());
             ImageLoader.load(context,imgUrl,viewHolder.mImage);
+        }else{
+            Glide.with(context).clear(viewHolder.mImage);
         }
 
         // The short name is preferred. The full name is used when the short name is null or empty.

@@ -110,7 +110,12 @@ public class AddressDialog extends Dialog {
                 // becomes "1".
                 String s = mHome_edit_sl.getText().toString().trim();
                 if (!TextUtils.isEmpty(s)) {
-                    Integer aInt = Integer.valueOf(s);
+                    Integer aInt;
+                    try {
+                        aInt = Integer.valueOf(s);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (aInt > 1) {
                         Integer dd = aInt - 1;
                         mHome_edit_sl.setText(dd + "");
@@ -128,7 +133,12 @@ public class AddressDialog extends Dialog {
                 // Plus adds one, so "4" becomes "5", but an empty field becomes "1", not "2".
                 String s = mHome_edit_sl.getText().toString().trim();
                 if (!TextUtils.isEmpty(s)) {
-                    Integer bb = Integer.valueOf(s);
+                    Integer bb;
+                    try {
+                        bb = Integer.valueOf(s);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     Integer cc = bb + 1;
                     mHome_edit_sl.setText(cc + "");
                 } else {

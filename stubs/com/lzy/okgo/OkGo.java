@@ -36,6 +36,11 @@ public class OkGo {
         return this;
     }
 
+    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
+        this.okHttpClient = okHttpClient;
+        return this;
+    }
+
     public OkGo setCacheTime(long cacheTime) {
         this.cacheTime = cacheTime;
         return this;

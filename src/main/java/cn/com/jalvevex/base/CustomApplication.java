@@ -45,11 +45,16 @@ public class CustomApplication extends Application {
 
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // initOkGo runs before mApplication and mContext are assigned, so it must not read those
         // statics.
-        MultiDex.install(this);
         initOkGo();
         mApplication = this;
         mContext = getApplicationContext();
@@ -99,6 +104,7 @@ public class CustomApplication extends Application {
         // init(this) must come before any OkGo request, and failed requests are retried up to 3
         // times.
         OkGo.getInstance().init(this)                       //必须调用初始化
+                .setOkHttpClient(builder.build())
                 .setCacheTime(-1)     //全局缓存不过期
                 .setRetryCount(3)
                 .addCommonHeaders(headers);//全局公共头

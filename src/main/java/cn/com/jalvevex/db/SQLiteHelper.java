@@ -104,7 +104,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 		cv.put("balanceType", content.getBalanceType());
 		cv.put("balance", content.getBalance());
 		cv.put("labelId", content.getLabelId());
-		// The label and time columns are not written here, so they keep their values from insert.
+		cv.put("label", content.getLabel());
+		// The time column is not written here, so it keeps its value from insert.
 		db.update(TABLE_NAME, cv, where, whereValue);
 	}
 }

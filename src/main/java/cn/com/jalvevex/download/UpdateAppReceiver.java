@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 
 /**
  * Reacts to the DownloadManager completion broadcast, but only for the update APK download id
@@ -36,10 +37,14 @@ public class UpdateAppReceiver extends BroadcastReceiver {
                     } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         if(DownloadAppUtils.downloadUpdateApkFilePath != null) {
                             Intent install = new Intent(Intent.ACTION_VIEW);
-                            install.setDataAndType(Uri.parse("file://" + DownloadAppUtils.downloadUpdateApkFilePath), "application/vnd.android.package-archive");
+                            Uri apkUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                                    ? dManager.getUriForDownloadedFile(downloadApkId)
+                                    : Uri.parse("file://" + DownloadAppUtils.downloadUpdateApkFilePath);
+                            install.setDataAndType(apkUri, "application/vnd.android.package-archive");
                             // Required because the activity is started from a receiver context,
                             // not from an Activity.
                             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             context.startActivity(install);
                         }
                     }

@@ -198,6 +198,12 @@ public class AppointItemFragment extends Fragment {
             @Override
             public void onResponse(BaseResponseBean bean) {
                 RefrushUtil.setLoading(getActivity(), false);
+                if (bean.getCode()==0){
+                    getAppointList(current);
+                }else {
+                    String msg = bean.getMsg();
+                    MyToast.showToast(TextUtils.isEmpty(msg)?"操作失败！":msg);
+                }
             }
         });
     }

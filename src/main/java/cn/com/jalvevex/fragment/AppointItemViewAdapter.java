@@ -117,6 +117,7 @@ public class AppointItemViewAdapter extends RecyclerView.Adapter<AppointItemView
                 ImageLoader.loadRound(activity.getActivity(), R.mipmap.me_bg_head, head_img);
             }
             name_appoint.setText(appointment.getRealName()+"的咨询预约");
+            start_btn.setVisibility(View.VISIBLE);
             switch (appointment.getType()) {
                 case "yywz":
                     appoint_type.setText("类型：语音咨询");
@@ -172,6 +173,8 @@ public class AppointItemViewAdapter extends RecyclerView.Adapter<AppointItemView
                     });
             }
             if (appointment.getUserDescription()!=null){              remarks.setText("备注："+appointment.getUserDescription());
+            } else {
+                remarks.setText("");
             }
             if (appointment.getStatus().equals("served")){
                 appoint_status.setTextColor(Color.GREEN);

@@ -514,6 +514,7 @@ public class DaozhenFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 RefrushUtil.setLoading(getActivity(),false);
+                MyToast.showToast("图片上传失败，请重试");
             }
         });
     }

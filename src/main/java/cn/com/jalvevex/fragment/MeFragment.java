@@ -737,6 +737,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         while (cursor.moveToNext()) {
             numb=numb+1;
         }
+        cursor.close();
+        sqLiteHelper.close();
         draftbox_text.setText(""+numb);
     }
 
@@ -757,6 +759,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             public void onResponse(BaseResponseBean<PerInfoBean> response) {
                 if (response.getCode().intValue() == 0) {
                     PerInfoBean perInfoBean = response.getData();
+                    if (perInfoBean == null) {
+                        return;
+                    }
                     //存储推荐码
                     UserSpUtils.setUserCode(response.getData().getInviteCode());
                     if (perInfoBean != null) {
@@ -784,6 +789,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             public void onResponse(BaseResponseBean<PerInfoBean> response) {
                 if (response.getCode().intValue() == 0) {
                     PerInfoBean perInfoBean = response.getData();
+                    if (perInfoBean == null) {
+                        return;
+                    }
                     //存储推荐码
                     UserSpUtils.setUserCode(response.getData().getInviteCode());
                     //消息设置
@@ -1175,8 +1183,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     MeFragment.this.integralTaskBeans.clear();
                     if (integralTaskBeans != null && integralTaskBeans.size() > 0) {
                         MeFragment.this.integralTaskBeans.addAll(integralTaskBeans);
-                        scoreAdapter.notifyDataSetChanged();
                     }
+                    scoreAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -1241,7 +1249,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                                             .centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.ALL).submit().get();
                                     if (bitmapInvideUser != null) {
-                                        pop.setImageView2(bitmapInvideUser);
+                                        Bitmap loaded = bitmapInvideUser;
+                                        pop.getImageView().post(() -> pop.setImageView2(loaded));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -145,6 +145,7 @@ public class PatientItemFragment extends Fragment {
                 // Whether the request succeeds or fails, the spinner that matches the page is
                 // stopped: refresh for page 1, load-more otherwise.
                 if (pagenum != 1) {
+                    current = pagenum - 1;
                     recyclerView.loadMoreComplete();
                 } else {
                     recyclerView.refreshComplete();
@@ -157,18 +158,21 @@ public class PatientItemFragment extends Fragment {
                 if (response.getCode() == 0) {
                     if (response.getData() != null) {
                         List<Appointment> records = response.getData().getRecords();
-                        if (records != null && records.size() > 0) {
-                            // Page 1 replaces the list and later pages append to it. Null or empty
-                            // records leave the list and the adapter unchanged.
-                            if (pagenum == 1) {
-                                list.clear();
-                            }
-                            list.addAll(records);
-                            patientItemViewAdapter.notifyDataSetChanged();
+                        // Page 1 replaces the list and later pages append to it. Null or empty
+                        // records add nothing.
+                        if (pagenum == 1) {
+                            list.clear();
                         }
+                        if (records != null && records.size() > 0) {
+                            list.addAll(records);
+                        }
+                        patientItemViewAdapter.notifyDataSetChanged();
                     }
 
                 } else {
+                    if (pagenum != 1) {
+                        current = pagenum - 1;
+                    }
                     NetCodeUtils.handleCode(response);
                 }
 

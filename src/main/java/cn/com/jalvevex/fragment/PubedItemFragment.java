@@ -143,6 +143,7 @@ public class PubedItemFragment extends Fragment {
                 // Page 1 is a refresh, so the pull-to-refresh indicator is ended; any later page
                 // ends the load-more footer.
                 if (current != 1) {
+                    PubedItemFragment.this.current = current - 1;
                     recyclerView.loadMoreComplete();
                 } else {
                     recyclerView.refreshComplete();

@@ -49,6 +49,9 @@ public class PubedItemViewAdapter extends RecyclerView.Adapter<PubedItemViewAdap
         holder.readNum.setText("阅读：" + media.getHitsTimes() + "次");
         // Show type 3 carries a comma-separated list of pictures. The first three go to the three
         // image views in order, and any further entries are ignored.
+        Glide.with(activity).clear(holder.img_cvover1);
+        Glide.with(activity).clear(holder.img_cvover2);
+        Glide.with(activity).clear(holder.img_cvover3);
         if (media.getShowType() == 3) {
             String[] pictureUrl = media.getPictureUrl().split(",");
             for (int i = 0; i < pictureUrl.length; i++) {

@@ -224,7 +224,7 @@ public class YcFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onLoadMore() {
                 // The page number is advanced before the request, so getData always asks for the
-                // new page. It is reset to 1 only by a refresh.
+                // new page. It is reset to 1 by a refresh and stepped back if the request fails.
                 current++;
                 getData();
             }
@@ -524,6 +524,7 @@ public class YcFragment extends BaseFragment implements View.OnClickListener {
                 // pull-to-refresh, any later page was a load-more.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -548,6 +549,11 @@ public class YcFragment extends BaseFragment implements View.OnClickListener {
                         xrecyclerView.refreshComplete();
                     }
                 } else {
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                     NetCodeUtils.handleCode(response);
                 }
             }

@@ -143,6 +143,7 @@ public class CommFourFragment extends BaseFragment {
                 // close the load-more footer.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -180,6 +181,12 @@ public class CommFourFragment extends BaseFragment {
                 } else {
                     // A non-zero code is handed to NetCodeUtils instead.
                     NetCodeUtils.handleCode(baseBeanBaseResponseBean);
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                        current--;
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
 
             }

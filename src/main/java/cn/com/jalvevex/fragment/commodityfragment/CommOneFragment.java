@@ -144,6 +144,7 @@ public class CommOneFragment extends BaseFragment {
                 // close the load-more footer.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -182,6 +183,11 @@ public class CommOneFragment extends BaseFragment {
                 } else {
                     // A non-zero code is handed to NetCodeUtils instead.
                     NetCodeUtils.handleCode(baseBeanBaseResponseBean);
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
 
             }

@@ -144,6 +144,7 @@ public class CommThreeFragment extends BaseFragment {
                 // close the load-more footer.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -181,6 +182,11 @@ public class CommThreeFragment extends BaseFragment {
                 } else {
                     // A non-zero code is handed to NetCodeUtils instead.
                     NetCodeUtils.handleCode(baseBeanBaseResponseBean);
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
 
             }

@@ -140,6 +140,7 @@ public class CommTwoFragment extends BaseFragment {
                 // Page 1 means a refresh is pending, so that indicator is closed. Later pages
                 // close the load-more footer.
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -177,6 +178,11 @@ public class CommTwoFragment extends BaseFragment {
                 } else {
                     // A non-zero code is handed to NetCodeUtils instead.
                     NetCodeUtils.handleCode(baseBeanBaseResponseBean);
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
 
             }

@@ -176,6 +176,7 @@ public class DoctorArticleFragment extends BaseFragment {
                     // Page 1 comes from a refresh and later pages come from load more, so current
                     // tells which spinner to stop.
                     if (current != 1) {
+                        current--;
                         xrecyclerView.loadMoreComplete();
                     } else {
                         xrecyclerView.refreshComplete();
@@ -209,6 +210,11 @@ public class DoctorArticleFragment extends BaseFragment {
                         }
                     } else {
                         NetCodeUtils.handleCode(response);
+                        if (current != 1) {
+                            xrecyclerView.loadMoreComplete();
+                        } else {
+                            xrecyclerView.refreshComplete();
+                        }
                     }
                 }
 

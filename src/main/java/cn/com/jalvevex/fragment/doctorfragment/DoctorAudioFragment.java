@@ -178,6 +178,7 @@ public class DoctorAudioFragment extends BaseFragment {
                     // Page 1 comes from a refresh and later pages come from load more, so current
                     // tells which spinner to stop.
                     if (current != 1) {
+                        current--;
                         xrecyclerView.loadMoreComplete();
                     } else {
                         xrecyclerView.refreshComplete();
@@ -214,6 +215,12 @@ public class DoctorAudioFragment extends BaseFragment {
 
                     } else {
                         NetCodeUtils.handleCode(response);
+                        if (current != 1) {
+                            current--;
+                            xrecyclerView.loadMoreComplete();
+                        } else {
+                            xrecyclerView.refreshComplete();
+                        }
                     }
                 }
 

@@ -149,6 +149,7 @@ public class DoctorColumnFragment extends BaseFragment {
                 @Override
                 public void onError(Call call, Exception e) {
                     if (current != 1) {
+                        current--;
                         xrecyclerView.loadMoreComplete();
                     } else {
                         xrecyclerView.refreshComplete();
@@ -158,7 +159,7 @@ public class DoctorColumnFragment extends BaseFragment {
                 @Override
                 public void onResponse(BaseResponseBean<ColumnBaseBean> beanBaseResponseBean) {
                     if (beanBaseResponseBean.getCode() == 0) {
-                        // When data is null, the list and the spinners are left untouched.
+                        // When data is null, the list is left untouched.
                         if (beanBaseResponseBean.getData() != null) {
                             List<ColumnTitleBean> beans = beanBaseResponseBean.getData().getRecords();
                             // An empty page shows the empty-state text only on page 1. Later pages
@@ -176,14 +177,14 @@ public class DoctorColumnFragment extends BaseFragment {
                                 }
                             }
 
-                            if (current != 1) {
-                                xrecyclerView.loadMoreComplete();
-                            } else {
-                                xrecyclerView.refreshComplete();
-                            }
                         }
                     } else {
                         NetCodeUtils.handleCode(beanBaseResponseBean);
+                    }
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
                     }
                 }
 

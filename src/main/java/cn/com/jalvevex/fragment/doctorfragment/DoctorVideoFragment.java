@@ -170,6 +170,7 @@ public class DoctorVideoFragment extends BaseFragment {
                     // later pages end a load-more.
                     if (current != 1) {
                         xrecyclerView.loadMoreComplete();
+                        current--;
                     } else {
                         xrecyclerView.refreshComplete();
                     }
@@ -207,6 +208,12 @@ public class DoctorVideoFragment extends BaseFragment {
                         }
                     } else {
                         NetCodeUtils.handleCode(response);
+                        if (current != 1) {
+                            xrecyclerView.loadMoreComplete();
+                            current--;
+                        } else {
+                            xrecyclerView.refreshComplete();
+                        }
                     }
                 }
             });

@@ -46,8 +46,8 @@ public class TabFourFragment extends BaseFragment {
     private List<Records> userDatas = new ArrayList();
     private TabOneAdapter adapter;
     /**
-     * Page number sent to the server. It starts at 1, and the callbacks read it to tell a refresh
-     * from a load-more.
+     * Page number sent to the server. It starts at 1, and each request keeps a copy so its
+     * callbacks can tell a refresh from a load-more.
      */
     private int current = 1;
     private int size = 10;
@@ -156,6 +156,8 @@ public class TabFourFragment extends BaseFragment {
         parmars.put("page", pageBean);
         parmars.put("classifyId", infoId);
 
+        final int page = current;
+
         ApiOne.getArticleId("", parmars, new NetCallback<BaseResponseBean<AllBaseBean>>() {
             @Override
             public BaseResponseBean<AllBaseBean> parseNetworkResponse(String response) throws Exception {
@@ -165,8 +167,11 @@ public class TabFourFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 // Stops whichever indicator is running: load-more for pages after 1,
-                // pull-to-refresh for page 1.
-                if (current != 1) {
+                // pull-to-refresh for page 1. A failed load-more steps the page back.
+                if (page != 1) {
+                    if (current == page) {
+                        current--;
+                    }
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -183,22 +188,22 @@ public class TabFourFragment extends BaseFragment {
                         if (allUserBean != null && allUserBean.size() > 0) {
                             // A non-empty page 1 replaces the list; later pages are appended to
                             // it.
-                            if (current == 1) {
+                            if (page == 1) {
                                 userDatas.clear();
                             }
                             userDatas.addAll(allUserBean);
                             adapter.notifyDataSetChanged();
                         }
                     }
-                    if (current != 1) {
-                        xrecyclerView.loadMoreComplete();
-                    } else {
-                        xrecyclerView.refreshComplete();
-                    }
                 } else {
                     // A non-zero code is handed to NetCodeUtils.handleCode and the list is left
                     // unchanged.
                     NetCodeUtils.handleCode(response);
+                }
+                if (page != 1) {
+                    xrecyclerView.loadMoreComplete();
+                } else {
+                    xrecyclerView.refreshComplete();
                 }
             }
 

@@ -105,6 +105,7 @@ public class TabOneFragment extends BaseFragment implements View.OnClickListener
      */
     private int current = 1;
     private int size = 10;
+    private boolean isLoadingPage = false;
     private int lastPositon = -1, firstPositon = -1;
     private int lastVisiblePositon = -1, firstVisiblePositon = -1;
     private DataCacheManager<String, Serializable> dataCacheManager;
@@ -291,7 +292,7 @@ public class TabOneFragment extends BaseFragment implements View.OnClickListener
                 // Once the last visible position is within five of the loaded record count, the
                 // next page is requested. Example: with 10 records, this happens at last visible
                 // position 5 or more.
-                if (last >= (size - 5)) {
+                if (last >= (size - 5) && !isLoadingPage) {
                     current++;
                     getAreaMediaInfo();
                 }
@@ -575,7 +576,7 @@ public class TabOneFragment extends BaseFragment implements View.OnClickListener
         // A price below 1 counts as bought, so those items play in full. All others get the
         // clipped preview.
         playVideoView(videoUrl, NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(record.getPictureUrl()),
-                record.getTitle(), record.getPrice() < 1, videoPlayerView, record.getId());
+                record.getTitle(), record.getPrice() == null || record.getPrice() < 1, videoPlayerView, record.getId());
         ViewUtils.show(holder.rl_bg_video);
         FloatViewManager.getInstance().setVideoType(VideoTypeEnum.MULTI_MEDIA.getType());
     }
@@ -864,6 +865,7 @@ public class TabOneFragment extends BaseFragment implements View.OnClickListener
         hashMap.put("page", pageBean);
         hashMap.put("regionId", regionId);
 
+        isLoadingPage = true;
         ApiOne.getMultiMedia("", hashMap, new NetCallback<BaseResponseBean<AllBaseBean>>() {
             @Override
             public BaseResponseBean<AllBaseBean> parseNetworkResponse(String s) throws Exception {
@@ -873,7 +875,9 @@ public class TabOneFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onError(Call call, Exception e) {
                 // current 1 means a refresh, so the matching XRecyclerView indicator is closed.
+                isLoadingPage = false;
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -883,6 +887,7 @@ public class TabOneFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onResponse(BaseResponseBean<AllBaseBean> response) {
                 // Page 1 replaces the list and later pages append to it.
+                isLoadingPage = false;
                 if (response.getCode() == 0) {
                     List<Records> records = response.getData().getRecords();
                     if (records != null && records.size() > 0) {
@@ -898,7 +903,7 @@ public class TabOneFragment extends BaseFragment implements View.OnClickListener
                         // videos are queued.
                         for (Records record : records) {
                             String dataType = "unknown";
-                            switch (record.getShowType()) {
+                            switch (record.getShowType() == null ? -1 : record.getShowType()) {
                                 case 0:
                                 case 1:
                                 case 2:

@@ -46,8 +46,8 @@ public class TabThreeFragment extends BaseFragment {
     private List<Records> userDatas = new ArrayList();
     private TabOneAdapter adapter;
     /**
-     * Page number sent to the server. It starts at 1, and the callbacks read it to tell a refresh
-     * from a load-more.
+     * Page number sent to the server. It starts at 1, and each request keeps a copy so its
+     * callbacks can tell a refresh from a load-more.
      */
     private int current = 1;
     private int size = 10;
@@ -148,7 +148,8 @@ public class TabThreeFragment extends BaseFragment {
         int infoId = SP_System_Util.getTopItemIDTwo();
 
         PageBean pageBean = new PageBean();
-        pageBean.setCurrent(current);
+        final int page = current;
+        pageBean.setCurrent(page);
         // For example, current 3 with size 10 asks for the third page of ten records.
         pageBean.setSize(size);
 
@@ -166,7 +167,10 @@ public class TabThreeFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // Stops whichever indicator is running: load-more for pages after 1,
                 // pull-to-refresh for page 1.
-                if (current != 1) {
+                if (page != 1) {
+                    if (current == page) {
+                        current--;
+                    }
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -183,14 +187,14 @@ public class TabThreeFragment extends BaseFragment {
                         if (allUserBean != null && allUserBean.size() > 0) {
                             // A non-empty page 1 replaces the list; later pages are appended to
                             // it.
-                            if (current == 1) {
+                            if (page == 1) {
                                 userDatas.clear();
                             }
                             userDatas.addAll(allUserBean);
                             adapter.notifyDataSetChanged();
                         }
                     }
-                    if (current != 1) {
+                    if (page != 1) {
                         xrecyclerView.loadMoreComplete();
                     } else {
                         xrecyclerView.refreshComplete();
@@ -199,6 +203,14 @@ public class TabThreeFragment extends BaseFragment {
                     // A non-zero code is handed to NetCodeUtils.handleCode and the list is left
                     // unchanged.
                     NetCodeUtils.handleCode(response);
+                    if (page != 1) {
+                        if (current == page) {
+                            current--;
+                        }
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
 

@@ -63,6 +63,9 @@ public class TabFourFragment extends BaseFragment {
         this.homeFragment = homeFragment;
     }
 
+    public TabFourFragment() {
+    }
+
     @Override
     protected void initData() {
         // Views and adapter are set up before the first request, because the response callbacks

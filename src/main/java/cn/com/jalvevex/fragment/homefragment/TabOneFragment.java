@@ -186,6 +186,9 @@ public class TabOneFragment extends BaseFragment implements View.OnClickListener
         this.homeFragment = homeFragment;
     }
 
+    public TabOneFragment() {
+    }
+
     //创建页面内容
     private void newData() {
         xrecyclerView = (XRecyclerView) findViewById(R.id.recyclerView);

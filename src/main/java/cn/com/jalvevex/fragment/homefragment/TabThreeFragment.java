@@ -63,6 +63,9 @@ public class TabThreeFragment extends BaseFragment {
         this.homeFragment = homeFragment;
     }
 
+    public TabThreeFragment() {
+    }
+
     @Override
     protected void initData() {
         // Views and adapter are set up before the first request, because the response callbacks

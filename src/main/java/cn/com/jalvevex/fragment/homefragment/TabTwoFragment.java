@@ -62,6 +62,9 @@ public class TabTwoFragment extends BaseFragment {
         this.homeFragment = homeFragment;
     }
 
+    public TabTwoFragment() {
+    }
+
     @Override
     protected void initData() {
         // Views and adapter are set up before the first request, because the response callbacks
@@ -166,6 +169,7 @@ public class TabTwoFragment extends BaseFragment {
                 // Stops whichever indicator is running: load-more for pages after 1,
                 // pull-to-refresh for page 1.
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -198,6 +202,11 @@ public class TabTwoFragment extends BaseFragment {
                     // A non-zero code is handed to NetCodeUtils.handleCode and the list is left
                     // unchanged.
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
 

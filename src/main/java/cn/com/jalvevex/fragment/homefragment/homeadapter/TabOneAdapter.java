@@ -73,8 +73,8 @@ public class TabOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Only types 0, 1, 2, 3, 5 and 6 are mapped to a layout; any other value leaves the holder
-     * null.
+     * Only types 0, 1, 2, 3, 5 and 6 are mapped to their own layout; any other value gets the
+     * big-picture layout.
      */
     @NonNull
     @Override
@@ -98,6 +98,7 @@ public class TabOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder = new ViewHolderFive(inflater.inflate(R.layout.tab_audio_item, parent, false));
                 break;
             default:
+                holder = new ViewHolderOne(inflater.inflate(R.layout.tab_big_item, parent, false));
                 break;
         }
         return holder;
@@ -106,7 +107,7 @@ public class TabOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * The casts below depend on getItemViewType returning the same type here as when the holder
      * was created. Text and images are only written when the record has a value, so the row keeps
-     * whatever its view already shows for an empty field.
+     * whatever its view already shows for an empty field; only the picture grid is emptied.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -176,6 +177,9 @@ public class TabOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 }
                             }
                         });
+                    } else {
+                        ((ViewHolderThree) holder).list.setAdapter(null);
+                        ((ViewHolderThree) holder).list.setOnItemClickListener(null);
                     }
                     if (!TextUtils.isEmpty(records.getTitle())) {
                         ((ViewHolderThree) holder).item_tito.setText(records.getTitle());
@@ -216,7 +220,7 @@ public class TabOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // price shows fufei; member price above 0 with price 0 hides it. A negative
                     // member price leaves the badge as it was.
                     if (records.getMemberPrice() == 0) {
-                        if (records.getPrice().intValue() == 0) {
+                        if (records.getPrice() == null || records.getPrice().intValue() == 0) {
                             ((ViewHolderFour) holder).vip_img.setImageResource(R.mipmap.mianfei);
                             ViewUtils.hide(((ViewHolderFour) holder).vip_img);
                         } else {
@@ -224,7 +228,7 @@ public class TabOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             ((ViewHolderFour) holder).vip_img.setImageResource(R.mipmap.vip_no_1);
                         }
                     } else if (records.getMemberPrice() > 0) {
-                        if (records.getPrice().intValue() != 0) {
+                        if (records.getPrice() != null && records.getPrice().intValue() != 0) {
 
                             ViewUtils.show(((ViewHolderFour) holder).vip_img);
                             ((ViewHolderFour) holder).vip_img.setImageResource(R.mipmap.fufei);

@@ -102,13 +102,17 @@ public class TabOneDocAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int type = getItemViewType(position);
         switch (type) {
             case 1://--大图
-                // Empty title or tags are skipped, so the view keeps the text it was inflated or
-                // last bound with.
+                // Empty title or tags clear the text, so the view shows nothing from an earlier
+                // bind.
                 if (!TextUtils.isEmpty(records.getTitle())) {
                     ((ViewHolderOne) holder).item_tito.setText(records.getTitle());
+                } else {
+                    ((ViewHolderOne) holder).item_tito.setText("");
                 }
                 if (!TextUtils.isEmpty(records.getKeywordTags())) {
                     ((ViewHolderOne) holder).item_time.setText(records.getKeywordTags());
+                } else {
+                    ((ViewHolderOne) holder).item_time.setText("");
                 }
 
                 final ViewHolderOne oneHolder = (ViewHolderOne) holder;
@@ -185,9 +189,13 @@ public class TabOneDocAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 5://--视频
                 if (!TextUtils.isEmpty(records.getTitle())) {
                     ((ViewHolderFour) holder).item_tito.setText(records.getTitle());
+                } else {
+                    ((ViewHolderFour) holder).item_tito.setText("");
                 }
                 if (!TextUtils.isEmpty(records.getKeywordTags())) {
                     ((ViewHolderFour) holder).item_time.setText(records.getKeywordTags());
+                } else {
+                    ((ViewHolderFour) holder).item_time.setText("");
                 }
 
                 final ViewHolderFour fourHolder = (ViewHolderFour) holder;
@@ -204,10 +212,12 @@ public class TabOneDocAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ViewUtils.hide(fourHolder.vip_img);
                     } else {
                         fourHolder.vip_img.setImageResource(R.mipmap.vip_no_1);
+                        fourHolder.vip_img.setVisibility(View.VISIBLE);
                     }
                 } else if (records.getMemberPrice() > 0) {
                     if (records.getPrice().intValue() != 0) {
                         fourHolder.vip_img.setImageResource(R.mipmap.fufei);
+                        fourHolder.vip_img.setVisibility(View.VISIBLE);
                     } else {
                         ViewUtils.hide(fourHolder.vip_img);
                     }

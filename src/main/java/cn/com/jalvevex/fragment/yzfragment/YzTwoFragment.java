@@ -107,7 +107,7 @@ public class YzTwoFragment extends BaseFragment {
                     // Only local state changes here. No request is sent, and the adapter is
                     // redrawn.
                     if (bean != null) {
-                        if (bean.isGuanzhu()) {
+                        if (bean.isPinQing()) {
                             // position must index into list, because the flag is written to that
                             // element, not to bean.
                             list.get(position).setPinQing(false);

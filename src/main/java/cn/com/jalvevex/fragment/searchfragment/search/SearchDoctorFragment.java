@@ -191,9 +191,8 @@ public class SearchDoctorFragment extends BaseFragment {
                     return;
                 }
                 if (bean != null) {
-                    // Sets pinQing on the item at position to the opposite of bean's guanzhu flag,
-                    // then redraws the whole list.
-                    if (bean.isGuanzhu()) {
+                    // Flips pinQing on the item at position, then redraws the whole list.
+                    if (bean.isPinQing()) {
                         list.get(position).setPinQing(false);
                     } else {
                         list.get(position).setPinQing(true);

@@ -238,7 +238,7 @@ public class YzOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                         if (bean != null) {
-                            if (bean.isGuanzhu()) {
+                            if (bean.isPinQing()) {
                                 mDoctorList.get(position).setPinQing(false);
                             } else {
                                 mDoctorList.get(position).setPinQing(true);

@@ -95,7 +95,7 @@ public class SearchMainResultActivity extends BaseActivity {
                 if (event != null) {
                     if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         String inputStr = String.valueOf(search_main_et.getText());
-                        if (!TextUtils.isEmpty(inputStr)) {
+                        if (event.getAction() == KeyEvent.ACTION_DOWN && !TextUtils.isEmpty(inputStr)) {
                             UserSpUtils.setSearchText(inputStr);
                             EventBus.getDefault().post(inputStr);
                         }

@@ -240,9 +240,9 @@ public class DoctorConsultationSetActivity extends BaseActivity implements View.
     private void initTimePicker(TextView textView_serverTime_1) {
         Calendar mCalendar = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         TimePickerView pvTime = new TimePickerView.Builder(this, (date, v) -> {
             textView_serverTime_1.setText(getTimes(date));
         })

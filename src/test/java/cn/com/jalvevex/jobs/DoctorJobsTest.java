@@ -13,6 +13,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -393,6 +395,27 @@ public class DoctorJobsTest {
         AppRun.scan(main, " { \"type\": 6, \"userId\": 1 }");
         idleUntil("the recommended price", () -> "¥169.00".equals(text(main, R.id.prize_guide)));
         assertEquals(MainActivity.TAB_DAOZHEN, tabs.getSelectedTabPosition());
+
+        click(main, R.id.top_ll);
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        SelectPatientActivity select = next(main);
+        addPatient(select, "郑十", "110105198209090091", "13911000111");
+        clickRow(select, "郑十", R.id.top_ll);
+        shadowOf(main).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        type(main, R.id.et_isme, "陪诊看膝盖");
+        click(main, R.id.next_but);
+        PaySettlementActivity cashier = next(main);
+        assertEquals("169.0", text(cashier, R.id.maney));
+        click(cashier, R.id.goto_pay);
+        idleUntil("the payment answered", cashier::isFinishing);
+        MeInquiryRecordActivity records = open(new Intent(app(), MeInquiryRecordActivity.class));
+        click(records, R.id.rd_home_3);
+        waitShows(records, "郑十");
+        clickRow(records, "郑十", R.id.item);
+        GuideOrderDetailActivity detail = next(records);
+        idleUntil("the guide order", () -> "郑十".equals(text(detail, R.id.patient_name)));
+        assertEquals("the server charged the recommended price", "¥169.00", text(detail, R.id.price));
     }
 
     /** Job 21: precision-medicine teams by type, a team's page and reviews, a team order and a screening package to the cashier (type 12), unpaid, then my orders and a cancel. */
@@ -405,6 +428,12 @@ public class DoctorJobsTest {
         idleUntil("one type's team", () -> shows(teams, "慢病营养管理团队") && !shows(teams, "消化系统精准筛查团队"));
         clickRow(teams, "肿瘤早筛", R.id.type_item_tv);
         idleUntil("the other type's team", () -> shows(teams, "消化系统精准筛查团队") && !shows(teams, "慢病营养管理团队"));
+        PrecisionMedicineActivity chronic = open(new Intent(app(), PrecisionMedicineActivity.class).putExtra("type_jz", "2"));
+        idleUntil("the intent's type's team", () -> shows(chronic, "慢病营养管理团队") && !shows(chronic, "消化系统精准筛查团队"));
+        pullDown(chronic.findViewById(R.id.tame_rv));
+        AppRun.settle();
+        assertFalse("a refresh shows another type's team", shows(chronic, "消化系统精准筛查团队"));
+        assertTrue("a refresh keeps the shown type's team", shows(chronic, "慢病营养管理团队"));
 
         clickRow(teams, "消化系统精准筛查团队", R.id.item_ll);
         PrecisionMedicineInfoActivity team = next(teams);
@@ -846,6 +875,16 @@ public class DoctorJobsTest {
             }
         }
         return null;
+    }
+
+    /** A finger pulls the list down from its top: it refreshes. */
+    private static void pullDown(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 600, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The content of the popup shown last. */

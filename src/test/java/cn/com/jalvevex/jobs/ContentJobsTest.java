@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +28,9 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,7 +81,8 @@ public class ContentJobsTest {
         JsonArray feed = records(post(NetConstant.GET_MULTI_MEDIA_LIST_URL, "{\"page\":{\"current\":1,\"size\":10},\"regionId\":110000}"));
         String first = str(feed.get(0), "title");
         String second = str(feed.get(1), "title");
-        MainActivity main = AppRun.start(MainActivity.class, new Intent());
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = home.get();
         idleUntil("home feed", () -> shows(main, first) && shows(main, second));
 
         main.findViewById(R.id.all_show_tv).performClick();
@@ -101,6 +105,18 @@ public class ContentJobsTest {
                 "{\"page\":{\"current\":1,\"size\":10},\"classifyId\":" + str(label, "id") + "}"));
         assertTrue(inLabel.size() >= 2);
         idleUntil("category list", () -> shows(list, str(inLabel.get(0), "title")) && shows(list, str(inLabel.get(1), "title")));
+
+        // made anew while on 我的 (turned, or the process restored): the home feed shows again, alone
+        main.selectTab(MainActivity.TAB_ME);
+        home.recreate();
+        MainActivity restored = home.get();
+        idleUntil("home feed after recreate", () -> shows(restored, first) && shows(restored, second));
+        ViewGroup pages = restored.findViewById(R.id.main_container);
+        int shownPages = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            shownPages += pages.getChildAt(i).isShown() ? 1 : 0;
+        }
+        assertEquals(1, shownPages);
     }
 
     /** Job 8: the knowledge tab's pages show region doctors and hospitals, meetings, videos and audio. */

@@ -87,6 +87,12 @@ public class LocalForumJobsTest {
     @Test
     public void localServiceIsOrderedCancelledDeletedAndAPaidOneShowsItsCode() throws Exception {
         AppRun.login("13914000001");
+        // a service whose detail does not come (the stand-in has no such one) is not ordered
+        LocalInfoActivity gone = AppRun.start(LocalInfoActivity.class, new Intent().putExtra("LOCAL_ID", 9999));
+        AppRun.settle();
+        click(gone, R.id.lreg_but);
+        assertEquals("请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(gone).getNextStartedActivity());
         LocalActivity list = AppRun.start(LocalActivity.class, new Intent());
         waitShown(list, "艾灸调理");
         waitShown(list, "中医推拿");

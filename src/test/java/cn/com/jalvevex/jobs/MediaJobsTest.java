@@ -26,6 +26,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -128,6 +129,13 @@ public class MediaJobsTest {
                 && str(second, "title").equals(text(notificationView(), R.id.text_view_name)));
         deliverWidgetBroadcasts(app);
         assertEquals(str(second, "title"), text(widgetView(widget), R.id.text_view_name));
+
+        // back to the first (already loaded) track: tapping the notification opens that track
+        screen.findViewById(R.id.previous).performClick();
+        idleUntil("previous track", () -> str(first, "title").equals(text(notificationView(), R.id.text_view_name)));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(shadowOf(manager).size() - 1);
+        assertEquals(id(first), shadowOf(shown.contentIntent).getSavedIntent().getIntExtra("AUDIO_ID", 0));
         screen.finish();
         service.destroy();
     }
@@ -159,6 +167,15 @@ public class MediaJobsTest {
         idleUntil("column", () -> shows(columnScreen, str(column, "description")));
         columnScreen.findViewById(R.id.favorites).performClick();
         idleUntil("favourite", () -> favourites("kc").contains(str(column, "name")));
+        // a free video in the column opens with the column's id
+        JsonObject clip = null;
+        for (JsonElement m : column.getAsJsonArray("mediaList")) {
+            clip = clip == null && "sp".equals(str(m, "type")) ? m.getAsJsonObject() : clip;
+        }
+        AppRun.clickText(columnScreen.findViewById(R.id.recyclerView), str(clip, "title"));
+        Intent opened = shadowOf(columnScreen).getNextStartedActivity();
+        assertEquals(id(clip), opened.getIntExtra("VIDEO_ID", 0));
+        assertEquals(id(column), opened.getIntExtra("COLUMU_ID", 0));
 
         MeFavoritesActivity mine = AppRun.start(MeFavoritesActivity.class, new Intent());
         idleUntil("articles", () -> shows(mine, str(one, "title")) && shows(mine, str(two, "title")));

@@ -131,6 +131,8 @@ public class PublishJobsTest {
         clickItem(columns.getContentView().findViewById(R.id.type_list), 1);
         clickItem(columns.getContentView().findViewById(R.id.sickness_list), 0);
         assertEquals("睡眠调理", text(pub, R.id.type_text));
+        click(pub, R.id.balance_text);
+        type(pub, R.id.edit_balance, "1.15");
         type(pub, R.id.edit_content, "晚饭后散步半小时，有助消化和睡眠。");
         click(pub, R.id.image_img);
         answerGallery(picked("walk1.png"), picked("walk2.png"));
@@ -158,6 +160,7 @@ public class PublishJobsTest {
         assertTrue(article.get("pictureUrl").getAsString().startsWith("/media/upload/"));
         assertEquals(2, article.get("pictureUrl").getAsString().split(",").length);
         assertEquals(2, article.get("content").getAsString().split("<img ").length - 1);
+        assertEquals(115, article.get("price").getAsInt()); // 1.15 yuan in cents
 
         click(main, R.id.ll_draftbox);
         DraftBoxActivity drafts = (DraftBoxActivity) AppRun.next(main);
@@ -171,6 +174,11 @@ public class PublishJobsTest {
         shadowOf(again).receiveResult(request, shadowOf(box).getResultCode(), shadowOf(box).getResultIntent());
         assertEquals(title, text(again, R.id.edit_title));
         assertEquals("睡眠调理", text(again, R.id.type_text));
+        type(again, R.id.edit_content, "晚饭后散步半小时，有助消化和睡眠。");
+        click(again, R.id.save_draftBox); // the restored draft saved again is a second draft
+        assertEquals("保存草稿成功", ShadowToast.getTextOfLatestToast());
+        click(main, R.id.ll_draftbox);
+        assertTrue(AppRun.texts(AppRun.next(main)).contains("草稿箱(2)"));
 
         click(main, R.id.ll_wait);
         WaitAuthActivity wait = (WaitAuthActivity) AppRun.next(main);

@@ -22,6 +22,7 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,12 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 import cn.com.jalvevex.AppRun;
 import cn.com.jalvevex.MainActivity;
@@ -105,6 +108,13 @@ public class SettingsJobsTest {
         assertEquals("晨跑的老王", user.get("nickName").getAsString());
         assertEquals("每天一万步", user.get("selfExpress").getAsString());
         assertEquals(2, user.get("gender").getAsInt());
+        // the IM profile carries the typed signature
+        Field profiles = V2TIMManager.class.getDeclaredField("profiles");
+        profiles.setAccessible(true);
+        Object imProfile = ((Map<?, ?>) profiles.get(V2TIMManager.getInstance())).get(id);
+        Field selfSignature = imProfile.getClass().getDeclaredField("selfSignature");
+        selfSignature.setAccessible(true);
+        assertEquals("每天一万步", selfSignature.get(imProfile));
         try (InputStream in = new URL(backend().baseUrl() + user.get("picture").getAsString()).openStream()) {
             assertTrue(Arrays.equals(PNG, in.readAllBytes()));
         }
@@ -166,7 +176,10 @@ public class SettingsJobsTest {
         RecyclerView grid = second.findViewById(R.id.recycler);
         layout(grid);
         grid.getChildAt(0).findViewById(R.id.fiv).performClick();
-        pick(picked("screen1.png"), picked("screen2.png"));
+        LocalMedia uncompressed = picked("screen2.png"); // small picture the picker left uncompressed
+        uncompressed.setCompressPath(null);
+        uncompressed.setCompressed(false);
+        pick(picked("screen1.png"), uncompressed);
         assertEquals(3, grid.getAdapter().getItemCount());
         String withPictures = "体检报告页面一直打不开，显示空白";
         type(second, R.id.et_noun, withPictures);

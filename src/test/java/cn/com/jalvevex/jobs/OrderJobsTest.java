@@ -5,6 +5,7 @@ import static cn.com.jalvevex.AppRun.clickText;
 import static cn.com.jalvevex.AppRun.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,13 @@ public class OrderJobsTest {
     @Test
     public void cashierRefusesAShortBalanceAndChannelsLeaveTheOrderUnpaid() throws IOException {
         AppRun.login("13913000006");
+        // more than the stock: no order is created, and a tap on pay then does nothing
+        PaySettlementActivity refused = AppRun.start(PaySettlementActivity.class,
+                new Intent().putExtra("ORDER_BEAN", commodityOrder("孙七", 5, 200, 3980)));
+        idleUntil("stock refusal", () -> ShadowToast.showedToast("有机小米 库存不足"));
+        refused.findViewById(R.id.goto_pay).performClick();
+        assertNull(shadowOf(refused).peekNextStartedActivity());
+
         PaySettlementActivity pay = AppRun.start(PaySettlementActivity.class,
                 new Intent().putExtra("ORDER_BEAN", commodityOrder("孙七", 5, 2, 39.8)));
         idleUntil("order created", () -> "39.80".equals(text(pay, R.id.maney)));

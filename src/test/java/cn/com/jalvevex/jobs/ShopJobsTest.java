@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Locale;
 
 import cn.com.jalvevex.AppRun;
 import cn.com.jalvevex.MainActivity;
@@ -58,6 +59,7 @@ import cn.com.jalvevex.bean.OrderBean;
 import cn.com.jalvevex.bean.commodityNew.SubNewBean;
 import cn.com.jalvevex.bean.shopping.ShoppingCarBean;
 import cn.com.jalvevex.utils.UserSpUtils;
+import cn.com.jalvevex.view.ETitleBar;
 import cn.com.jalvevex.view.MLabelEditText;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -186,7 +188,15 @@ public class ShopJobsTest {
         List<ShoppingCarBean> beans = (List<ShoppingCarBean>) checkout.getSerializableExtra("SHOPPING_CAR_BEANS");
         assertEquals(1, beans.size());
         assertEquals(39.8, checkout.getDoubleExtra("TOTAL_PRICE", 0), 0.001);
-        ConfirmOrderShoppingActivity confirm = (ConfirmOrderShoppingActivity) AppRun.start(checkout);
+        // opened on a phone set to German, whose numbers use a decimal comma
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        ConfirmOrderShoppingActivity confirm;
+        try {
+            confirm = (ConfirmOrderShoppingActivity) AppRun.start(checkout);
+        } finally {
+            Locale.setDefault(phone);
+        }
         waitShown(confirm, "有机小米");
         assertEquals("39.8", text(confirm, R.id.all_money));
         confirm.findViewById(R.id.goto_pay).performClick();
@@ -229,8 +239,31 @@ public class ShopJobsTest {
         assertTrue(invoice.isFinishing());
         assertEquals("个人", text(confirm, R.id.fp_info));
 
-        ((TextView) confirm.findViewById(R.id.beizhu)).setText("工作日送货");
+        // back on the invoice screen, the user leaves without saving: no invoice any more
+        confirm.findViewById(R.id.rl_fp).performClick();
+        InvoiceActivity leave = (InvoiceActivity) AppRun.next(confirm);
+        ((ETitleBar) leave.findViewById(R.id.e_title)).getLeftImageView().performClick();
+        clickText(AppRun.latestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(leave.isFinishing());
+        assertEquals("本次不开具发票", text(confirm, R.id.fp_info));
         confirm.findViewById(R.id.goto_pay).performClick();
+        assertNull(((OrderBean) shadowOf(confirm).getNextStartedActivity().getSerializableExtra("ORDER_BEAN")).getOrderInvoiceApply());
+        // then picks the invoice again
+        confirm.findViewById(R.id.rl_fp).performClick();
+        InvoiceActivity again = (InvoiceActivity) AppRun.next(confirm);
+        ((TextView) again.findViewById(R.id.name_et)).setText("赵六");
+        clickText(root(again), "保存");
+        assertEquals("个人", text(confirm, R.id.fp_info));
+
+        ((TextView) confirm.findViewById(R.id.beizhu)).setText("工作日送货");
+        // paid on a phone set to German, whose numbers use a decimal comma
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            confirm.findViewById(R.id.goto_pay).performClick();
+        } finally {
+            Locale.setDefault(phone);
+        }
         Intent cashier = shadowOf(confirm).getNextStartedActivity();
         OrderBean order = (OrderBean) cashier.getSerializableExtra("ORDER_BEAN");
         assertEquals(7, order.getOrderType());

@@ -14,13 +14,22 @@ import android.net.Uri;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import cn.com.jalvevex.AppRun;
 import cn.com.jalvevex.MainActivity;
+import cn.com.jalvevex.MyApplication;
 import cn.com.jalvevex.R;
 import cn.com.jalvevex.activity.DummyActivity;
 import cn.com.jalvevex.activity.SearchMainActivity;
@@ -82,6 +91,55 @@ public class StartTest {
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(5, video.getIntExtra("VIDEO_ID", 0));
         assertEquals("", UserSpUtils.getSHType());
+
+        // a link whose id is no number opens nothing and is forgotten too, so the next start works
+        DummyActivity bad = AppRun.start(DummyActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("jalvevex://open?id=x5&type=sp")));
+        assertNull(shadowOf(AppRun.start(shadowOf(bad).getNextStartedActivity())).getNextStartedActivity());
+        assertEquals("", UserSpUtils.getSHType());
+    }
+
+    /** Job 1 with a short label list and the protocol request lost on the network: the start still reaches the main screen. */
+    @Test
+    public void shortLabelsAndALostProtocolRequestStillLeadToTheMainScreen() throws IOException {
+        String backend = backend().baseUrl();
+        HttpServer relay = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        relay.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().toString();
+            byte[] answer;
+            int status = 200;
+            if (path.contains("/api/getUserPrivacyProtocol")) {
+                exchange.close(); // the connection drops without an answer
+                return;
+            } else if (path.contains("/api/queryMediaClassify")) {
+                answer = "{\"code\":0,\"msg\":\"\",\"data\":[{\"id\":1,\"name\":\"养生\"}]}".getBytes(StandardCharsets.UTF_8);
+            } else {
+                HttpURLConnection c = (HttpURLConnection) new URL(backend + path).openConnection();
+                c.setRequestMethod(exchange.getRequestMethod());
+                exchange.getRequestHeaders().forEach((k, v) -> c.setRequestProperty(k, String.join(",", v)));
+                byte[] body = exchange.getRequestBody().readAllBytes();
+                if (body.length > 0) {
+                    c.setDoOutput(true);
+                    c.getOutputStream().write(body);
+                }
+                status = c.getResponseCode();
+                answer = (status < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes();
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        relay.start();
+        System.setProperty(MyApplication.BACKEND_PROPERTY, "http://127.0.0.1:" + relay.getAddress().getPort());
+        try {
+            Activity splash = AppRun.startLauncher();
+            clickText(AppRun.latestDialog().getWindow().getDecorView(), "同意");
+            idleUntil("MainActivity", () -> shadowOf(splash).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.setProperty(MyApplication.BACKEND_PROPERTY, backend);
+            relay.stop(0);
+        }
     }
 
     @Test

@@ -13,8 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -336,13 +334,7 @@ public class DoctorJobsTest {
         idleUntil("the guide price", () -> "¥199.00".equals(text(main, R.id.prize_guide)));
         click(main, R.id.next_but);
         assertEquals("请选择患者信息", ShadowToast.getTextOfLatestToast());
-        click(main, R.id.top_ll);
-        Intent request = shadowOf(main).peekNextStartedActivity();
-        SelectPatientActivity select = next(main);
-        addPatient(select, "孙七", "110105197505050051", "13911000071");
-        clickRow(select, "孙七", R.id.top_ll);
-        shadowOf(main).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        choosePatient(main, "孙七", "110105197505050051", "13911000071");
         assertEquals("孙七", text(main, R.id.name_tv));
         click(main, R.id.next_but);
         assertEquals("请描述您的病情", ShadowToast.getTextOfLatestToast());
@@ -396,13 +388,7 @@ public class DoctorJobsTest {
         idleUntil("the recommended price", () -> "¥169.00".equals(text(main, R.id.prize_guide)));
         assertEquals(MainActivity.TAB_DAOZHEN, tabs.getSelectedTabPosition());
 
-        click(main, R.id.top_ll);
-        Intent request = shadowOf(main).peekNextStartedActivity();
-        SelectPatientActivity select = next(main);
-        addPatient(select, "郑十", "110105198209090091", "13911000111");
-        clickRow(select, "郑十", R.id.top_ll);
-        shadowOf(main).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        choosePatient(main, "郑十", "110105198209090091", "13911000111");
         type(main, R.id.et_isme, "陪诊看膝盖");
         click(main, R.id.next_but);
         PaySettlementActivity cashier = next(main);
@@ -430,7 +416,7 @@ public class DoctorJobsTest {
         idleUntil("the other type's team", () -> shows(teams, "消化系统精准筛查团队") && !shows(teams, "慢病营养管理团队"));
         PrecisionMedicineActivity chronic = open(new Intent(app(), PrecisionMedicineActivity.class).putExtra("type_jz", "2"));
         idleUntil("the intent's type's team", () -> shows(chronic, "慢病营养管理团队") && !shows(chronic, "消化系统精准筛查团队"));
-        pullDown(chronic.findViewById(R.id.tame_rv));
+        AppRun.pullDown(chronic.findViewById(R.id.tame_rv));
         AppRun.settle();
         assertFalse("a refresh shows another type's team", shows(chronic, "消化系统精准筛查团队"));
         assertTrue("a refresh keeps the shown type's team", shows(chronic, "慢病营养管理团队"));
@@ -877,13 +863,14 @@ public class DoctorJobsTest {
         return null;
     }
 
-    /** A finger pulls the list down from its top: it refreshes. */
-    private static void pullDown(View list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 600, 0));
+    /** The 导诊 tab's patient row opens the patient list, where this patient is added and chosen. */
+    private static void choosePatient(MainActivity main, String name, String idCard, String phone) {
+        click(main, R.id.top_ll);
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        SelectPatientActivity select = next(main);
+        addPatient(select, name, idCard, phone);
+        clickRow(select, name, R.id.top_ll);
+        shadowOf(main).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

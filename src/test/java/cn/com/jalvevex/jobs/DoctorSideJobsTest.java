@@ -255,7 +255,7 @@ public class DoctorSideJobsTest {
         assertNotNull(appointment(patients, "类型：视频咨询"));
 
         ((TabLayout) patients.findViewById(R.id.patient_tab_Layout)).getTabAt(1).select();
-        pullDown(patientList(patients, 1));
+        AppRun.pullDown(patientList(patients, 1));
         idleUntil("the patient under message consultations", () -> patientRow(patients, 1) != null);
         View patient = patientRow(patients, 1);
         assertTrue(AppRun.texts(patient).containsAll(Arrays.asList("女/28岁", "2024年03月12日")));
@@ -307,16 +307,6 @@ public class DoctorSideJobsTest {
     /** The seeded patient's row on the patients page of this tab, or null. */
     private static View patientRow(MyPatientActivity patients, int tab) {
         return row(patientList(patients, tab), "刘小梅", "刘小梅");
-    }
-
-    /** A finger pulls the list down from its top: it refreshes. */
-    private static void pullDown(View list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 600, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(ViewGroup list, String text, String other) {

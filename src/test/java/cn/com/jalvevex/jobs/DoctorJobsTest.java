@@ -334,13 +334,7 @@ public class DoctorJobsTest {
         idleUntil("the guide price", () -> "¥199.00".equals(text(main, R.id.prize_guide)));
         click(main, R.id.next_but);
         assertEquals("请选择患者信息", ShadowToast.getTextOfLatestToast());
-        click(main, R.id.top_ll);
-        Intent request = shadowOf(main).peekNextStartedActivity();
-        SelectPatientActivity select = next(main);
-        addPatient(select, "孙七", "110105197505050051", "13911000071");
-        clickRow(select, "孙七", R.id.top_ll);
-        shadowOf(main).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        choosePatient(main, "孙七", "110105197505050051", "13911000071");
         assertEquals("孙七", text(main, R.id.name_tv));
         click(main, R.id.next_but);
         assertEquals("请描述您的病情", ShadowToast.getTextOfLatestToast());
@@ -393,6 +387,21 @@ public class DoctorJobsTest {
         AppRun.scan(main, " { \"type\": 6, \"userId\": 1 }");
         idleUntil("the recommended price", () -> "¥169.00".equals(text(main, R.id.prize_guide)));
         assertEquals(MainActivity.TAB_DAOZHEN, tabs.getSelectedTabPosition());
+
+        choosePatient(main, "郑十", "110105198209090091", "13911000111");
+        type(main, R.id.et_isme, "陪诊看膝盖");
+        click(main, R.id.next_but);
+        PaySettlementActivity cashier = next(main);
+        assertEquals("169.0", text(cashier, R.id.maney));
+        click(cashier, R.id.goto_pay);
+        idleUntil("the payment answered", cashier::isFinishing);
+        MeInquiryRecordActivity records = open(new Intent(app(), MeInquiryRecordActivity.class));
+        click(records, R.id.rd_home_3);
+        waitShows(records, "郑十");
+        clickRow(records, "郑十", R.id.item);
+        GuideOrderDetailActivity detail = next(records);
+        idleUntil("the guide order", () -> "郑十".equals(text(detail, R.id.patient_name)));
+        assertEquals("the server charged the recommended price", "¥169.00", text(detail, R.id.price));
     }
 
     /** Job 21: precision-medicine teams by type, a team's page and reviews, a team order and a screening package to the cashier (type 12), unpaid, then my orders and a cancel. */
@@ -405,6 +414,12 @@ public class DoctorJobsTest {
         idleUntil("one type's team", () -> shows(teams, "慢病营养管理团队") && !shows(teams, "消化系统精准筛查团队"));
         clickRow(teams, "肿瘤早筛", R.id.type_item_tv);
         idleUntil("the other type's team", () -> shows(teams, "消化系统精准筛查团队") && !shows(teams, "慢病营养管理团队"));
+        PrecisionMedicineActivity chronic = open(new Intent(app(), PrecisionMedicineActivity.class).putExtra("type_jz", "2"));
+        idleUntil("the intent's type's team", () -> shows(chronic, "慢病营养管理团队") && !shows(chronic, "消化系统精准筛查团队"));
+        AppRun.pullDown(chronic.findViewById(R.id.tame_rv));
+        AppRun.settle();
+        assertFalse("a refresh shows another type's team", shows(chronic, "消化系统精准筛查团队"));
+        assertTrue("a refresh keeps the shown type's team", shows(chronic, "慢病营养管理团队"));
 
         clickRow(teams, "消化系统精准筛查团队", R.id.item_ll);
         PrecisionMedicineInfoActivity team = next(teams);
@@ -846,6 +861,17 @@ public class DoctorJobsTest {
             }
         }
         return null;
+    }
+
+    /** The 导诊 tab's patient row opens the patient list, where this patient is added and chosen. */
+    private static void choosePatient(MainActivity main, String name, String idCard, String phone) {
+        click(main, R.id.top_ll);
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        SelectPatientActivity select = next(main);
+        addPatient(select, name, idCard, phone);
+        clickRow(select, name, R.id.top_ll);
+        shadowOf(main).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The content of the popup shown last. */

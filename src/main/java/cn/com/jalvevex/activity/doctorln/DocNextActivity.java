@@ -244,7 +244,7 @@ public class DocNextActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The first stored patient is preselected. A response that arrives after a manual pick
-        // replaces that pick.
+        // leaves that pick in place.
         queryPatient();
 
     }
@@ -252,6 +252,14 @@ public class DocNextActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -296,6 +304,9 @@ public class DocNextActivity extends BaseActivity {
             public void onResponse(BaseResponseBean<List<PatientBean>> response) {
                 // Code 0 means success. Any other code is passed to NetCodeUtils.
                 if (response.getCode() == 0) {
+                    if (!TextUtils.isEmpty(idP)) {
+                        return;
+                    }
                     List<PatientBean> list = response.getData();
                     // An empty list hides the panel and clears idP, so saving asks for a patient.
                     if (list.size() > 0) {
@@ -384,10 +395,13 @@ public class DocNextActivity extends BaseActivity {
         dialog.setInvoiceDialogListener(new ShoppingDialog.InvoiceDialogListener() {
             @Override
             public void onConfirm(View v, ShoppingDialog shoppingDialog) {
-                // Both static instance fields must be non-null here, or confirming throws before
-                // this screen finishes.
-                DocOnlineActivity.instance.finish();
-                PrecisionMedicineInfoActivity.instance.finish();
+                // Closes the consultation form and the team page when they are still open.
+                if (DocOnlineActivity.instance != null) {
+                    DocOnlineActivity.instance.finish();
+                }
+                if (PrecisionMedicineInfoActivity.instance != null) {
+                    PrecisionMedicineInfoActivity.instance.finish();
+                }
                 finish();
             }
 

@@ -339,12 +339,7 @@ public class DoctorJobsTest {
         click(main, R.id.next_but);
         assertEquals("请描述您的病情", ShadowToast.getTextOfLatestToast());
         for (String illness : new String[]{"想挂专家号看腰痛", "陪诊做胃镜"}) {
-            type(main, R.id.et_isme, illness);
-            click(main, R.id.next_but);
-            PaySettlementActivity cashier = next(main);
-            assertEquals("199.0", text(cashier, R.id.maney));
-            click(cashier, R.id.goto_pay);
-            idleUntil("the payment answered", cashier::isFinishing);
+            orderGuide(main, illness, "199.0");
         }
 
         MeInquiryRecordActivity records = open(new Intent(app(), MeInquiryRecordActivity.class));
@@ -389,12 +384,7 @@ public class DoctorJobsTest {
         assertEquals(MainActivity.TAB_DAOZHEN, tabs.getSelectedTabPosition());
 
         choosePatient(main, "郑十", "110105198209090091", "13911000111");
-        type(main, R.id.et_isme, "陪诊看膝盖");
-        click(main, R.id.next_but);
-        PaySettlementActivity cashier = next(main);
-        assertEquals("169.0", text(cashier, R.id.maney));
-        click(cashier, R.id.goto_pay);
-        idleUntil("the payment answered", cashier::isFinishing);
+        orderGuide(main, "陪诊看膝盖", "169.0");
         MeInquiryRecordActivity records = open(new Intent(app(), MeInquiryRecordActivity.class));
         click(records, R.id.rd_home_3);
         waitShows(records, "郑十");
@@ -872,6 +862,16 @@ public class DoctorJobsTest {
         clickRow(select, name, R.id.top_ll);
         shadowOf(main).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The 导诊 tab's illness is typed and sent; the cashier shows the price and its pay answers. */
+    private static void orderGuide(MainActivity main, String illness, String price) {
+        type(main, R.id.et_isme, illness);
+        click(main, R.id.next_but);
+        PaySettlementActivity cashier = next(main);
+        assertEquals(price, text(cashier, R.id.maney));
+        click(cashier, R.id.goto_pay);
+        idleUntil("the payment answered", cashier::isFinishing);
     }
 
     /** The content of the popup shown last. */

@@ -124,6 +124,7 @@ public class EnrollFragment extends BaseFragment {
      */
     private void meetingActivity() {
         HashMap<String, Object> map = new HashMap<>();
+        final int page = current;
         PageBean pageBean = new PageBean();
         pageBean.setCurrent(current);
         pageBean.setSize(size);
@@ -138,36 +139,46 @@ public class EnrollFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 Log.e("meetingActivity", "e:" + e.getMessage());
-                // This makes the same spinner choice as on success. On failure the page counter
-                // stays where it was.
-                if(current!=1){
+                // This makes the same spinner choice as on success. On failure a later page moves
+                // the counter back, so the next load-more asks for that page again.
+                if(page!=1){
                     recyclerView.loadMoreComplete();
                 }else {
                     recyclerView.refreshComplete();
+                }
+                if (page == current && page > 1) {
+                    current = page - 1;
                 }
             }
 
             @Override
             public void onResponse(BaseResponseBean<LiveListBean> response) {
-                // current still equals the requested page here, so it picks which spinner to stop:
+                // The requested page picks which spinner to stop:
                 // page 1 came from a refresh or resume, and any later page came from load-more.
-                if(current!=1){
+                if(page!=1){
                     recyclerView.loadMoreComplete();
                 }else {
                     recyclerView.refreshComplete();
+                }
+                if (page > current) {
+                    return;
                 }
                 if (response.getCode() == 0) {
                     if (response.getData() != null) {
                         List<LiveListInfoBean> records = response.getData().getRecords();
                         if (records != null && records.size() > 0) {
-                            // Page 1 replaces the list and later pages append to it. An empty page
-                            // leaves the shown list untouched.
-                            if (current==1){
+                            // Page 1 replaces the list and later pages append to it. An empty later
+                            // page leaves the shown list untouched; an empty page 1 clears it.
+                            if (page==1){
                                 liveListInfoBeans.clear();
                             }
                             liveListInfoBeans.addAll(records);
                             liveListAdapter.notifyDataSetChanged();
                         }else {
+                            if (page==1){
+                                liveListInfoBeans.clear();
+                                liveListAdapter.notifyDataSetChanged();
+                            }
                             if (response.getData().getCurrent()>1){
                                 // An empty page moves the counter back to one before the page the
                                 // server reports, so the next load-more asks for that page again.
@@ -180,6 +191,9 @@ public class EnrollFragment extends BaseFragment {
                     }
                 }else{
                     NetCodeUtils.handleCode(response);
+                    if (page == current && page > 1) {
+                        current = page - 1;
+                    }
                 }
             }
         });

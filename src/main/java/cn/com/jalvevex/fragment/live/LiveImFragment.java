@@ -43,6 +43,7 @@ public class LiveImFragment extends BaseFragment {
     V2TIMManager imManager;
     List<ChatMsgBean> lists;
     ChatMsgAdapter chatMsgAdapter;
+    private V2TIMSimpleMsgListener simpleMsgListener;
 
     @Override
     protected String initTitle() {
@@ -178,14 +179,18 @@ public class LiveImFragment extends BaseFragment {
 
     private void getMessage() {
         //获取监听
-        imManager.addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        simpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
                 super.onRecvGroupTextMessage(msgID, groupID, sender, text);
+                if (!TextUtils.equals(groupID, id)) {
+                    return;
+                }
                 Log.i("腾讯云即时通信IM", "接收成功" + sender.toString());
                 addMessage(sender.getNickName(), sender.getFaceUrl(), text);
             }
-        });
+        };
+        imManager.addSimpleMsgListener(simpleMsgListener);
     }
 
     private void sendMessage(String msg) {
@@ -220,6 +225,7 @@ public class LiveImFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if(imManager!=null){
+            imManager.removeSimpleMsgListener(simpleMsgListener);
             // Leaves the group only if initData ran, and the result is just logged.
             imManager.quitGroup(id, new V2TIMCallback() {
                 @Override

@@ -108,8 +108,8 @@ public class LiveInfoFragment extends BaseFragment {
     private void getMeetingDetail() {
         Map<String, Object> mParams = new HashMap<>();
         mParams.put("id",id);
-        // The callback can arrive after the views are unbound. Every view touched in onResponse
-        // assumes the bindings are still live.
+        // The callback can arrive after the view is destroyed. onResponse skips filling the page
+        // once the content view is gone.
         ApiOne.getMeetingDetail("", mParams, new NetCallback<BaseResponseBean<LiveInfoBean>>() {
             @Override
             public BaseResponseBean<LiveInfoBean> parseNetworkResponse(String response) throws Exception {
@@ -121,6 +121,9 @@ public class LiveInfoFragment extends BaseFragment {
                 // Only code 0 fills the page. Other codes go to NetCodeUtils, and the views keep
                 // their layout defaults.
                 if (response.getCode() == 0) {
+                    if (getContentView() == null) {
+                        return;
+                    }
                     final LiveInfoBean liveInfoBean = response.getData();
                     if (liveInfoBean != null) {
                         if (!TextUtils.isEmpty(liveInfoBean.getSponsorPicture())) {

@@ -58,8 +58,8 @@ public class LiveingFragment extends BaseFragment {
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // A refresh restarts from page 1. The list is cleared only when page 1 returns
-                // data, so an empty refresh keeps the old rows.
+                // A refresh restarts from page 1, and its response replaces the list (an empty
+                // page 1 clears it).
                 current = 1;
                 meetingActivity();
             }
@@ -120,6 +120,7 @@ public class LiveingFragment extends BaseFragment {
                 // showing it.
                 if (current != 1) {
                     recyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     recyclerView.refreshComplete();
                 }
@@ -142,6 +143,10 @@ public class LiveingFragment extends BaseFragment {
                             liveListInfoBeans.addAll(listInfoBeanList);
                             liveListAdapter.notifyDataSetChanged();
                         } else {
+                            if (current == 1) {
+                                liveListInfoBeans.clear();
+                                liveListAdapter.notifyDataSetChanged();
+                            }
                             // Empty page beyond the first: step back one, e.g. server current 3
                             // gives local current 2, so the next load-more requests page 3 again.
                             if (response.getData().getCurrent() > 1) {
@@ -151,6 +156,9 @@ public class LiveingFragment extends BaseFragment {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                    }
                 }
             }
 

@@ -124,11 +124,12 @@ public class PlayBackFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
-                Log.e("meetingActivity", "e:" + e.getMessage().toString());
+                Log.e("meetingActivity", "e:" + e.getMessage());
                 // The spinner to stop is chosen from current at callback time, so a page-1 failure
                 // ends the refresh.
                 if (current != 1) {
                     recyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     recyclerView.refreshComplete();
                 }
@@ -153,10 +154,13 @@ public class PlayBackFragment extends BaseFragment {
                             liveListInfoBeans.addAll(list);
                             liveListAdapter.notifyDataSetChanged();
                         } else {
+                            if (current == 1) {
+                                liveListInfoBeans.clear();
+                                liveListAdapter.notifyDataSetChanged();
+                            }
                             // On an empty page, step back to one below the server's page. For
                             // example, page 3 comes back empty, so current becomes 2 and the next
-                            // load-more asks for page 3 again. An empty page 1 leaves the list
-                            // untouched.
+                            // load-more asks for page 3 again. An empty page 1 clears the list.
                             if (response.getData().getCurrent() > 1) {
                                 current = response.getData().getCurrent() - 1;
                             }
@@ -166,6 +170,9 @@ public class PlayBackFragment extends BaseFragment {
 
                     // Non-zero codes go to the shared handler and the list is left as it was.
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                    }
                 }
             }
         });

@@ -100,6 +100,8 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.ViewHo
             if (bean.getStatus() != 2) {
                 final String timeStart = EditTextUtils.getDateToString(Long.parseLong(bean.getStartTimeStamp()), "yyyy年MM月dd日 HH时mm分");
                 holder.time_tv.setText(timeStart);
+            } else {
+                holder.time_tv.setText("");
             }
             // A null or empty sponsor picture falls back to the bundled head image.
             if (!TextUtils.isEmpty(bean.getSponsorPicture())){

@@ -126,6 +126,7 @@ public class InquiryAllFragment extends BaseFragment {
         map.put("current", current);
         map.put("size", size);
         map.put("status", 100);
+        final int page = current;
         ApiOne.queryConsultOrder("", map, new NetCallback<BaseResponseBean<MeConsuitDataBean>>() {
             @Override
             public BaseResponseBean<MeConsuitDataBean> parseNetworkResponse(String response) throws Exception {
@@ -134,9 +135,12 @@ public class InquiryAllFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
-                // current picks which indicator to stop: page 1 ends the refresh, any later page
+                // The requested page picks which indicator to stop: page 1 ends the refresh, any later page
                 // ends the load-more.
-                if (current != 1) {
+                if (page != 1) {
+                    if (current == page) {
+                        current--;
+                    }
                     //请求失败则加载失败
                     xrecyclerView.loadMoreComplete();
                 } else {
@@ -148,12 +152,12 @@ public class InquiryAllFragment extends BaseFragment {
             @Override
             public void onResponse(BaseResponseBean<MeConsuitDataBean> bean) {
                 if (bean.getCode() == 0) {
-                    // A null record list leaves the shown rows as they are, but the indicator
-                    // below is still stopped.
-                    if (bean.getData().getRecords() != null) {
+                    // A null record list, or a later page that returns after a reload from page 1,
+                    // leaves the shown rows as they are, but the indicator below is still stopped.
+                    if (page <= current && bean.getData().getRecords() != null) {
                         // Page 1 replaces the rows and later pages append, so the list grows 10,
                         // then 20.
-                        if (current == 1) {
+                        if (page == 1) {
                             //下拉刷新则清空列表缓存记录
                             records.clear();
                         }
@@ -161,7 +165,7 @@ public class InquiryAllFragment extends BaseFragment {
                         //adapter更新
                         mAdapter.notifyDataSetChanged();
                     }
-                    if (current != 1) {
+                    if (page != 1) {
                         //加载更多完成
                         xrecyclerView.loadMoreComplete();
                     } else {
@@ -171,6 +175,14 @@ public class InquiryAllFragment extends BaseFragment {
                 } else {
                     // A non-zero code goes to NetCodeUtils and leaves the list unchanged.
                     NetCodeUtils.handleCode(bean);
+                    if (page != 1) {
+                        if (current == page) {
+                            current--;
+                        }
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });

@@ -125,6 +125,7 @@ public class InquiryEvaluateFragment extends BaseFragment {
         map.put("current", current);
         map.put("size", size);
         map.put("status", 19);
+        final int page = current;
         ApiOne.queryConsultOrder("", map, new NetCallback<BaseResponseBean<MeConsuitDataBean>>() {
             @Override
             public BaseResponseBean<MeConsuitDataBean> parseNetworkResponse(String response) throws Exception {
@@ -133,10 +134,13 @@ public class InquiryEvaluateFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
-                // current picks which indicator to stop: page 1 ends the refresh, any later page
-                // ends the load-more.
-                if (current != 1) {
+                // The requested page picks which indicator to stop: page 1 ends the refresh, any
+                // later page ends the load-more.
+                if (page != 1) {
                     //请求失败则加载失败
+                    if (current == page) {
+                        current--;
+                    }
                     xrecyclerView.loadMoreComplete();
                 } else {
                     //请求失败则刷新失败
@@ -149,10 +153,10 @@ public class InquiryEvaluateFragment extends BaseFragment {
                 if (bean.getCode() == 0) {
                     // A null record list keeps the shown rows, but the indicator below is still
                     // stopped.
-                    if (bean.getData().getRecords() != null) {
+                    if (page <= current && bean.getData().getRecords() != null) {
                         // Page 1 replaces the rows and later pages append, so rows accumulate 10,
                         // then 20.
-                        if (current == 1) {
+                        if (page == 1) {
                             //下拉刷新则清空列表缓存记录
                             records.clear();
                         }
@@ -160,7 +164,7 @@ public class InquiryEvaluateFragment extends BaseFragment {
                         //adapter更新
                         mAdapter.notifyDataSetChanged();
                     }
-                    if (current != 1) {
+                    if (page != 1) {
                         //加载更多完成
                         xrecyclerView.loadMoreComplete();
                     } else {
@@ -170,6 +174,14 @@ public class InquiryEvaluateFragment extends BaseFragment {
                 } else {
                     // A non-zero code goes to NetCodeUtils and the list is left untouched.
                     NetCodeUtils.handleCode(bean);
+                    if (page != 1) {
+                        if (current == page) {
+                            current--;
+                        }
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });

@@ -333,7 +333,9 @@ public class InquiryInfoActivity extends BaseActivity {
                                         // The snapshot price is in hundredths, so 2550 is passed
                                         // to payment as 25.5. It reads the snapshot of the `data`
                                         // captured from the response that bound this listener.
-                                        orderBean.setActualPayPrice(data.getSnapshotDetail().getSnapshot().getUserActualPayPrice() / 100.00);
+                                        if (data.getSnapshotDetail() != null && data.getSnapshotDetail().getSnapshot() != null) {
+                                            orderBean.setActualPayPrice(data.getSnapshotDetail().getSnapshot().getUserActualPayPrice() / 100.00);
+                                        }
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("ORDER_BEAN", orderBean);
                                         toOtherActivity(PaySettlementActivity.class, bundle);
@@ -692,7 +694,7 @@ public class InquiryInfoActivity extends BaseActivity {
                         //性别
                         // 0未知 1男 其他女
                         String gender = data.getGender();
-                        if (gender.equals("0")) {
+                        if (gender == null || gender.equals("0")) {
                             gender_tv.setText("未知");
                             gender_im.setImageResource(R.mipmap.man_nan);
                         } else if (gender.equals("1")) {

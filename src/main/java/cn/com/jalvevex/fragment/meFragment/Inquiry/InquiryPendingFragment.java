@@ -121,6 +121,7 @@ public class InquiryPendingFragment extends BaseFragment {
         paramsMap.put("current", current);
         paramsMap.put("size", size);
         paramsMap.put("status", 15);  //15:待处理 17:医生正在处理该订单 19:待评价 20:订单完成 21:超长时间未提供服务,自动退款
+        final int page = current;
         ApiOne.queryConsultOrder("", paramsMap, new NetCallback<BaseResponseBean<MeConsuitDataBean>>() {
             @Override
             public BaseResponseBean<MeConsuitDataBean> parseNetworkResponse(String response) throws Exception {
@@ -131,8 +132,11 @@ public class InquiryPendingFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // Page 1 ends the pull-to-refresh spinner; any later page ends the load-more
                 // spinner.
-                if (current != 1) {
+                if (page != 1) {
                     xrecyclerView.loadMoreComplete();
+                    if (current == page) {
+                        current--;
+                    }
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -142,15 +146,15 @@ public class InquiryPendingFragment extends BaseFragment {
             public void onResponse(BaseResponseBean<MeConsuitDataBean> response) {
                 if (response.getCode() == 0) {
                     // Null records leave the list unchanged, but the spinner is still stopped.
-                    if (response.getData().getRecords() != null) {
-                        if (current == 1) {
+                    if (page <= current && response.getData().getRecords() != null) {
+                        if (page == 1) {
                             records.clear();
                         }
                         records.addAll(response.getData().getRecords());
                         mAdapter.notifyDataSetChanged();
                     }
 
-                    if (current != 1) {
+                    if (page != 1) {
                         xrecyclerView.loadMoreComplete();
                     } else {
                         xrecyclerView.refreshComplete();
@@ -158,6 +162,14 @@ public class InquiryPendingFragment extends BaseFragment {
 
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (page != 1) {
+                        xrecyclerView.loadMoreComplete();
+                        if (current == page) {
+                            current--;
+                        }
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import cn.com.jalvevex.R;
 import cn.com.jalvevex.bean.collection.CollectionBean;
 import cn.com.jalvevex.constant.NetConstant;
@@ -45,18 +47,22 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
         CollectionBean item = records.get(position);
         if (item != null) {
 
-            // An empty title skips setText, so a recycled holder keeps the title of the row it
-            // showed before.
+            // An empty title clears the text, so a recycled holder does not keep the title of the
+            // row it showed before.
             if (!TextUtils.isEmpty(item.getTitle())) {
                 holder.item_tito.setText(item.getTitle());
+            } else {
+                holder.item_tito.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getImg())) {
                 // img is a comma-separated list and only the first entry is shown: "a.jpg,b.jpg"
-                // loads "a.jpg". An empty img leaves the recycled image in place.
+                // loads "a.jpg". An empty img clears the recycled image.
                 String[] split = item.getImg().split(",");
                 String url = NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(split[0]);
                 ImageLoader.loadFillet20(context, url, holder.item_image);
+            } else {
+                Glide.with(context).clear(holder.item_image);
             }
 
             // Price is an integer in hundredths. Dividing by 100.0 turns 1250 into "¥12.5", with

@@ -79,8 +79,7 @@ public class LocalOrderAdapter extends RecyclerView.Adapter<LocalOrderAdapter.Vi
             // nested list are not set.
             if (orderCommodityItem!=null){
                 // Holders are reused, so a case changes only the views it names. Any view it
-                // leaves alone, as in 7, 8 and default, keeps the previous row's text and
-                // visibility.
+                // leaves alone, as in default, keeps the previous row's text and visibility.
                 switch (rBean.getOrderStatus()) {
                     case 0:
                         //未付款 显示 取消订单 和立即付款
@@ -117,12 +116,16 @@ public class LocalOrderAdapter extends RecyclerView.Adapter<LocalOrderAdapter.Vi
                         break;
                     case 7:
                         viewHolder.type_order.setText("商户拒绝");
+                        ViewUtils.show(viewHolder.ll_type_tv);
+                        viewHolder.order_tv_1.setText("查看详情");
                         ViewUtils.hide(viewHolder.order_tv_2);
                         ViewUtils.show(viewHolder.order_tv_1);
                         break;
                     case 8:
                         viewHolder.type_order.setText("系统介入");
                         ViewUtils.hide(viewHolder.ll_type_tv);
+                        ViewUtils.hide(viewHolder.order_tv_1);
+                        ViewUtils.hide(viewHolder.order_tv_2);
                         break;
                     case 9:
                         //已退款

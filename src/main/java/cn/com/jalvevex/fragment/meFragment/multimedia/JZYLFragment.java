@@ -108,6 +108,7 @@ public class JZYLFragment extends BaseFragment {
                 // running, so refreshComplete is called. Any other page stops the load-more
                 // footer.
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -139,6 +140,9 @@ public class JZYLFragment extends BaseFragment {
                 } else {
                     // Any non-zero code goes to NetCodeUtils, and the list is left as it is.
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                    }
                 }
             }
         });

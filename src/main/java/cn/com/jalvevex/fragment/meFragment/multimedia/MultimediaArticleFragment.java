@@ -69,7 +69,8 @@ public class MultimediaArticleFragment extends BaseFragment {
     protected void onResumeLazy() {
         super.onResumeLazy();
         // Runs on every lazy resume. Each call sets up a new layout manager, adapter and loading
-        // listener, and fetches using the current value of current, which is not reset here.
+        // listener, and fetches again from page 1.
+        current = 1;
         getDataInfo();
     }
 
@@ -179,15 +180,15 @@ public class MultimediaArticleFragment extends BaseFragment {
                     @Override
                     public void onRefresh() {
                         current = 1;
-                        // Refresh and load-more run getDataInfo again. That replaces the adapter
-                        // and listener and then calls getFavoriteSome with the updated page.
+                        // Refresh runs getDataInfo again. That replaces the adapter and listener
+                        // and then calls getFavoriteSome with the updated page.
                         getDataInfo();
                     }
 
                     @Override
                     public void onLoadMore() {
                         current++;
-                        getDataInfo();
+                        getFavoriteSome();
                     }
                 });
 
@@ -243,6 +244,7 @@ public class MultimediaArticleFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -261,18 +263,20 @@ public class MultimediaArticleFragment extends BaseFragment {
                 if (response.getCode() == 0) {
                     if (response.getData() != null) {
                         List<CollectionBean> list = response.getData().getRecords();
-                        // Empty or null records leave the list unchanged. Only page 1 clears the
-                        // list before adding.
-                        if (list != null && list.size() > 0) {
-                            if (current == 1) {
-                                records.clear();
-                            }
-                            records.addAll(list);
-                            mAdapter.notifyDataSetChanged();
+                        // Page 1 clears the list first, so a result with no records empties it.
+                        if (current == 1) {
+                            records.clear();
                         }
+                        if (list != null && list.size() > 0) {
+                            records.addAll(list);
+                        }
+                        mAdapter.notifyDataSetChanged();
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                    }
                 }
             }
         });
@@ -314,6 +318,7 @@ public class MultimediaArticleFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -330,18 +335,20 @@ public class MultimediaArticleFragment extends BaseFragment {
                 if (response.getCode() == 0) {
                     if (response.getData() != null) {
                         List<LiveBean> list = response.getData().getRecords();
-                        // A result with no records keeps whatever is already shown, even after a
-                        // refresh.
-                        if (list != null && list.size() > 0) {
-                            if (current == 1) {
-                                liveBeans.clear();
-                            }
-                            liveBeans.addAll(list);
-                            liveOrderAdapter.notifyDataSetChanged();
+                        // Page 1 clears the list first, so a result with no records empties it.
+                        if (current == 1) {
+                            liveBeans.clear();
                         }
+                        if (list != null && list.size() > 0) {
+                            liveBeans.addAll(list);
+                        }
+                        liveOrderAdapter.notifyDataSetChanged();
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                    }
                 }
             }
         });

@@ -152,6 +152,7 @@ public class MultimediaAudioFragment extends BaseFragment {
                 // indicator and any later page ends the load-more indicator.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -183,6 +184,9 @@ public class MultimediaAudioFragment extends BaseFragment {
                     }
                 }else{
                     // Any code other than 0 goes to NetCodeUtils, and the list is left as it was.
+                    if (current != 1) {
+                        current--;
+                    }
                     NetCodeUtils.handleCode(objectBaseResponseBean);
                 }
 
@@ -214,6 +218,7 @@ public class MultimediaAudioFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -238,6 +243,9 @@ public class MultimediaAudioFragment extends BaseFragment {
                         }
                     }
                 }else{
+                    if (current != 1) {
+                        current--;
+                    }
                     NetCodeUtils.handleCode(objectBaseResponseBean);
                 }
 

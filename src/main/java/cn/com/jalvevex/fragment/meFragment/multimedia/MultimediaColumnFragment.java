@@ -152,6 +152,7 @@ public class MultimediaColumnFragment extends BaseFragment {
                 // indicator and any later page ends the load-more indicator.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -184,6 +185,9 @@ public class MultimediaColumnFragment extends BaseFragment {
                 }else{
                     // Any code other than 0 goes to NetCodeUtils, and the list is left as it was.
                     NetCodeUtils.handleCode(objectBaseResponseBean);
+                    if (current != 1) {
+                        current--;
+                    }
                 }
 
             }
@@ -213,6 +217,7 @@ public class MultimediaColumnFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -238,6 +243,9 @@ public class MultimediaColumnFragment extends BaseFragment {
                     }
                 }else{
                     NetCodeUtils.handleCode(objectBaseResponseBean);
+                    if (current != 1) {
+                        current--;
+                    }
                 }
 
             }

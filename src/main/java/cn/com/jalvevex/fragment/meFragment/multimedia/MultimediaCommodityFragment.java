@@ -154,6 +154,7 @@ public class MultimediaCommodityFragment extends BaseFragment {
                 // indicator and any later page ends the load-more indicator.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -182,6 +183,9 @@ public class MultimediaCommodityFragment extends BaseFragment {
                 }else{
                     // Any code other than 0 goes to NetCodeUtils.
                     NetCodeUtils.handleCode(objectBaseResponseBean);
+                    if (current != 1) {
+                        current--;
+                    }
                 }
 
             }

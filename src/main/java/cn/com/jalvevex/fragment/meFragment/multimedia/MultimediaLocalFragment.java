@@ -239,6 +239,7 @@ public class MultimediaLocalFragment extends BaseFragment {
                 // refresh for page 1.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -268,6 +269,9 @@ public class MultimediaLocalFragment extends BaseFragment {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                    }
                 }
             }
         });
@@ -287,7 +291,7 @@ public class MultimediaLocalFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("取消失败");
             }
 
             @Override
@@ -319,7 +323,7 @@ public class MultimediaLocalFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("删除失败");
             }
 
             @Override

@@ -139,6 +139,7 @@ public class MultimediaVideoFragment extends BaseFragment {
                 // page 1.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -168,6 +169,9 @@ public class MultimediaVideoFragment extends BaseFragment {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                    }
                 }
             }
         });
@@ -194,6 +198,7 @@ public class MultimediaVideoFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -219,6 +224,9 @@ public class MultimediaVideoFragment extends BaseFragment {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                    }
                 }
             }
         });

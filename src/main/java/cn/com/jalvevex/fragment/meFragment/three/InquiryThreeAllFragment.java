@@ -140,6 +140,7 @@ public class InquiryThreeAllFragment extends BaseFragment {
                 // The page number decides which spinner to stop. Page one counts as a refresh, and
                 // later pages count as load-more.
                 if(current != 1) {
+                    current --;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -149,14 +150,13 @@ public class InquiryThreeAllFragment extends BaseFragment {
             @Override
             public void onResponse(BaseResponseBean<GuideOrderBean> response) {
                 if(response.getCode() == 0) {
-                    // A missing or empty page changes nothing, so the old rows stay even after a
-                    // refresh.
+                    // Only page one replaces the list; later pages append to it.
+                    if(current == 1) {
+                        records.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    // A missing or empty page adds nothing.
                     if(response.getData().getRecords() != null && response.getData().getRecords().size() > 0) {
-                        // Only page one replaces the list; later pages append to it.
-                        if(current == 1) {
-                            records.clear();
-                        }
-
                         records.addAll(response.getData().getRecords());
                         mAdapter.notifyDataSetChanged();
                     }
@@ -168,6 +168,12 @@ public class InquiryThreeAllFragment extends BaseFragment {
                 } else {
                     // Non-zero codes go to the shared handler, and the list is left as it is.
                     NetCodeUtils.handleCode(response);
+                    if(current != 1) {
+                        current --;
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });

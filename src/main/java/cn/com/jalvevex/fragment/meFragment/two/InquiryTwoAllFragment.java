@@ -117,6 +117,7 @@ public class InquiryTwoAllFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 if(current != 1) {
                     xRecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xRecyclerView.refreshComplete();
                 }
@@ -150,6 +151,9 @@ public class InquiryTwoAllFragment extends BaseFragment {
                     inquiryTwoListAdapter.notifyDataSetChanged();
                 } else {
                     // Non-zero codes go to the shared handler.
+                    if (current != 1) {
+                        current--;
+                    }
                     NetCodeUtils.handleCode(response);
                 }
 

@@ -119,6 +119,7 @@ public class InquiryTwoCompletedFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 if(current != 1) {
+                    current --;
                     xRecyclerView.loadMoreComplete();
                 } else {
                     xRecyclerView.refreshComplete();
@@ -153,6 +154,9 @@ public class InquiryTwoCompletedFragment extends BaseFragment {
                     inquiryTwoListAdapter.notifyDataSetChanged();
                 } else {
                     // Non-zero codes go to the shared handler.
+                    if (current != 1) {
+                        current --;
+                    }
                     NetCodeUtils.handleCode(response);
                 }
 

@@ -120,6 +120,7 @@ public class InquiryTwoEvaluateFragment extends BaseFragment {
                 // onRefresh or onLoadMore.
                 if(current!=1){
                     xRecyclerView.loadMoreComplete();
+                    current=current-1;
                 }else {
                     xRecyclerView.refreshComplete();
                 }
@@ -152,6 +153,9 @@ public class InquiryTwoEvaluateFragment extends BaseFragment {
                     }
                 }else {
                     // Non-zero codes are passed to NetCodeUtils, and the list is left untouched.
+                    if(current!=1){
+                        current=current-1;
+                    }
                     NetCodeUtils.handleCode(baseBean);
                 }
 

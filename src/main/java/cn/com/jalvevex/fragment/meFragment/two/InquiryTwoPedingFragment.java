@@ -121,6 +121,7 @@ public class InquiryTwoPedingFragment extends BaseFragment {
                 // onLoadMore started.
                 if(current!=1){
                     xRecyclerView.loadMoreComplete();
+                    current=current-1;
                 }else {
                     xRecyclerView.refreshComplete();
                 }
@@ -152,6 +153,9 @@ public class InquiryTwoPedingFragment extends BaseFragment {
                     }
                 }else {
                     // Non-zero codes are handed to NetCodeUtils, and the list is left untouched.
+                    if(current!=1){
+                        current=current-1;
+                    }
                     NetCodeUtils.handleCode(baseBean);
                 }
 

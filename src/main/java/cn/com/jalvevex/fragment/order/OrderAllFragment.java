@@ -267,7 +267,8 @@ public class OrderAllFragment extends BaseFragment {
      */
     private void queryOrderInfo() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = current;
+        map.put("current", page);
         map.put("size", size);
         // The status filter is 0 here, while OrderEvaluationFragment uses 4.
         map.put("status", 0);
@@ -281,8 +282,11 @@ public class OrderAllFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // This stops whichever indicator started the request: load-more for later pages,
                 // refresh for page 1. Both handlers must do this, or the indicator keeps spinning.
-                if (current != 1) {
+                if (page != 1) {
                     xrecyclerView.loadMoreComplete();
+                    if (current == page) {
+                        current = page - 1;
+                    }
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -290,10 +294,13 @@ public class OrderAllFragment extends BaseFragment {
 
             @Override
             public void onResponse(BaseResponseBean<OrderListBean> response) {
-                if (current != 1) {
+                if (page != 1) {
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
+                }
+                if (page != 1 && page != current) {
+                    return;
                 }
                 if (response.getCode() == 0) {
                     if (response.getData() != null) {
@@ -302,7 +309,7 @@ public class OrderAllFragment extends BaseFragment {
                             // Page 1 replaces the list and later pages append to it. Null data or
                             // null records leave the list untouched. An empty later page appends
                             // nothing.
-                            if (current == 1) {
+                            if (page == 1) {
                                 records.clear();
                             }
                             records.addAll(listRecords);
@@ -311,6 +318,9 @@ public class OrderAllFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if (page != 1) {
+                        current = page - 1;
+                    }
                     NetCodeUtils.handleCode(response);
                 }
             }
@@ -330,10 +340,10 @@ public class OrderAllFragment extends BaseFragment {
                 return GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
             }
 
-            // A network failure shows nothing and leaves the list as it is.
+            // A network failure shows a message and leaves the list as it is.
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("操作失败");
             }
 
             @Override
@@ -365,7 +375,7 @@ public class OrderAllFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("操作失败");
             }
 
             @Override
@@ -395,7 +405,7 @@ public class OrderAllFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("操作失败");
             }
 
             @Override

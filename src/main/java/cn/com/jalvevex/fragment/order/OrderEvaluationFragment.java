@@ -158,7 +158,8 @@ public class OrderEvaluationFragment extends BaseFragment {
      */
     private void queryOrderInfo() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = current;
+        map.put("current", page);
         map.put("size", size);
         map.put("status", 4);
         ApiOne.queryOrderInfo("", map, new NetCallback<BaseResponseBean<OrderListBean>>() {
@@ -171,8 +172,11 @@ public class OrderEvaluationFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // The indicator matching the requested page is stopped on error as well, so it
                 // never keeps spinning.
-                if (current != 1) {
+                if (page != 1) {
                     xrecyclerView.loadMoreComplete();
+                    if (current == page) {
+                        current = page - 1;
+                    }
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -180,10 +184,14 @@ public class OrderEvaluationFragment extends BaseFragment {
 
             @Override
             public void onResponse(BaseResponseBean<OrderListBean> response) {
-                if (current != 1) {
+                if (page != 1) {
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
+                }
+                // A later page answered after a reset to page 1 belongs to the old list.
+                if (page != 1 && page != current) {
+                    return;
                 }
                 if (response.getCode() == 0) {
                     if (response.getData() != null) {
@@ -191,7 +199,7 @@ public class OrderEvaluationFragment extends BaseFragment {
                         if (listRecords != null) {
                             // Page 1 replaces the list and later pages append. Null data or
                             // records leave it unchanged.
-                            if (current == 1) {
+                            if (page == 1) {
                                 records.clear();
                             }
                             records.addAll(listRecords);
@@ -199,6 +207,9 @@ public class OrderEvaluationFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if (page != 1) {
+                        current = page - 1;
+                    }
                     NetCodeUtils.handleCode(response);
                 }
             }
@@ -219,7 +230,7 @@ public class OrderEvaluationFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("操作失败");
             }
 
             @Override

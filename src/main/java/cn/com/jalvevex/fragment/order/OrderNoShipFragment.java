@@ -131,6 +131,7 @@ public class OrderNoShipFragment extends BaseFragment {
         // Status 2 selects this tab's orders. The other tabs send 1 and 6.
         map.put("status", 2);
 
+        final int page = current;
         ApiOne.queryOrderInfo("", map, new NetCallback<BaseResponseBean<OrderListBean>>() {
 
             @Override
@@ -142,8 +143,11 @@ public class OrderNoShipFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // The page number tells which indicator is running. It is stopped on failure as
                 // well as on success, or the spinner would stay up.
-                if(current != 1){
+                if(page != 1){
                     xrecyclerView.loadMoreComplete();
+                    if (page == current) {
+                        current = page - 1;
+                    }
                 }else{
                     xrecyclerView.refreshComplete();
                 }
@@ -151,10 +155,13 @@ public class OrderNoShipFragment extends BaseFragment {
 
             @Override
             public void onResponse(BaseResponseBean<OrderListBean> response) {
-                if(current != 1){
+                if(page != 1){
                     xrecyclerView.loadMoreComplete();
                 }else{
                     xrecyclerView.refreshComplete();
+                }
+                if (page != 1 && page != current) {
+                    return;
                 }
 
                 // Code 0 is success. Any other code goes to the shared handler and leaves the list
@@ -165,7 +172,7 @@ public class OrderNoShipFragment extends BaseFragment {
                         if (data != null) {
                             // Page 1 replaces the list and later pages append. After pages 1 and 2
                             // at size 10, it holds up to 20 orders.
-                            if (current == 1) {
+                            if (page == 1) {
                                 records.clear();
                             }
                             records.addAll(data);
@@ -173,6 +180,9 @@ public class OrderNoShipFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if (page != 1) {
+                        current = page - 1;
+                    }
                     NetCodeUtils.handleCode(response);
                 }
             }

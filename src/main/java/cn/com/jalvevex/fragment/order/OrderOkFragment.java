@@ -138,7 +138,8 @@ public class OrderOkFragment extends BaseFragment {
 
     private void queryOrderInfo(){
         HashMap<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = current;
+        map.put("current", page);
         map.put("size", size);
         // Status 6 selects this tab's orders. The other tabs send 1 and 2.
         map.put("status", 6);
@@ -154,8 +155,11 @@ public class OrderOkFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // Page 1 is a refresh and any later page is a load-more. The matching indicator is
                 // stopped on failure as well as on success.
-                if(current != 1){
+                if(page != 1){
                     xrecyclerView.loadMoreComplete();
+                    if (current == page) {
+                        current = page - 1;
+                    }
                 }else{
                     xrecyclerView.refreshComplete();
                 }
@@ -163,10 +167,13 @@ public class OrderOkFragment extends BaseFragment {
 
             @Override
             public void onResponse(BaseResponseBean<OrderListBean> response) {
-                if(current != 1){
+                if(page != 1){
                     xrecyclerView.loadMoreComplete();
                 }else{
                     xrecyclerView.refreshComplete();
+                }
+                if (page != 1 && page != current) {
+                    return;
                 }
 
                 // Code 0 is success. Other codes go to the shared handler and the list is kept.
@@ -177,7 +184,7 @@ public class OrderOkFragment extends BaseFragment {
                         if (data != null) {
                             // Page 1 replaces the list and later pages append. For example, pages
                             // 1 and 2 at size 10 give up to 20 rows.
-                            if (current == 1) {
+                            if (page == 1) {
                                 records.clear();
                             }
                             records.addAll(data);
@@ -185,6 +192,9 @@ public class OrderOkFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if (page != 1) {
+                        current = page - 1;
+                    }
                     NetCodeUtils.handleCode(response);
                 }
             }
@@ -215,10 +225,10 @@ public class OrderOkFragment extends BaseFragment {
                 }
             }
 
-            // A failed delete request gives no feedback and leaves the list as it is.
+            // A failed delete request shows a message and leaves the list as it is.
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("操作失败");
             }
         });
     }

@@ -138,7 +138,8 @@ public class OrderPaymentFragment extends BaseFragment {
 
     private void queryOrderInfo(){
         HashMap<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = current;
+        map.put("current", page);
         map.put("size", size);
         // Status 1 selects this tab's orders. The other tabs send 2 and 6.
         map.put("status", 1);
@@ -154,8 +155,12 @@ public class OrderPaymentFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // Page 1 is a refresh and later pages are a load-more. The matching indicator is
                 // stopped on failure too, so the spinner does not stay up.
-                if(current != 1){
+                if(page != 1){
                     xrecyclerView.loadMoreComplete();
+                    // The failed page is requested again on the next load-more.
+                    if (current == page) {
+                        current -= 1;
+                    }
                 }else{
                     xrecyclerView.refreshComplete();
                 }
@@ -163,10 +168,15 @@ public class OrderPaymentFragment extends BaseFragment {
 
             @Override
             public void onResponse(BaseResponseBean<OrderListBean> response) {
-                if(current != 1){
+                if(page != 1){
                     xrecyclerView.loadMoreComplete();
                 }else{
                     xrecyclerView.refreshComplete();
+                }
+
+                // A later page answered after a reset to page 1 is from an earlier request.
+                if (page != 1 && page != current) {
+                    return;
                 }
 
                 // Code 0 is success. Other codes go to the shared handler; the list is kept, as it
@@ -177,7 +187,7 @@ public class OrderPaymentFragment extends BaseFragment {
                         if (data != null) {
                             // Page 1 replaces the list and later pages append. Pages 1 and 2 at
                             // size 10 give up to 20 rows.
-                            if (current == 1) {
+                            if (page == 1) {
                                 records.clear();
                             }
                             records.addAll(data);
@@ -185,6 +195,9 @@ public class OrderPaymentFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if (page != 1) {
+                        current = page - 1;
+                    }
                     NetCodeUtils.handleCode(response);
                 }
             }
@@ -215,10 +228,10 @@ public class OrderPaymentFragment extends BaseFragment {
                 }
             }
 
-            // A failed cancel request gives no feedback and leaves the list unchanged.
+            // A failed cancel request shows a message and leaves the list unchanged.
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("操作失败");
             }
         });
     }

@@ -249,7 +249,8 @@ public class OrderRefundAndShFragment extends BaseFragment {
      */
     private void queryOrderInfo() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = current;
+        map.put("current", page);
         map.put("size", size);
         // Status 5 selects the orders this list shows; size stays 10 for every page.
         map.put("status", 5);
@@ -263,8 +264,11 @@ public class OrderRefundAndShFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // Stops whichever spinner started this request, on error too, so the list never
                 // stays in a loading state.
-                if (current != 1) {
+                if (page != 1) {
                     xrecyclerView.loadMoreComplete();
+                    if (current == page) {
+                        current = page - 1;
+                    }
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -272,10 +276,13 @@ public class OrderRefundAndShFragment extends BaseFragment {
 
             @Override
             public void onResponse(BaseResponseBean<OrderListBean> baseResponseBean) {
-                if (current != 1) {
+                if (page != 1) {
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
+                }
+                if (page != 1 && page != current) {
+                    return;
                 }
                 if (baseResponseBean.getCode() == 0) {
                     if (baseResponseBean.getData() != null) {
@@ -285,7 +292,7 @@ public class OrderRefundAndShFragment extends BaseFragment {
                         // A null record list leaves the rows untouched. An empty list on page 1
                         // still clears them; on later pages it appends nothing.
                         if (records != null) {
-                            if (current == 1) {
+                            if (page == 1) {
                                 OrderRefundAndShFragment.this.records.clear();
                             }
                             OrderRefundAndShFragment.this.records.addAll(records);
@@ -293,6 +300,9 @@ public class OrderRefundAndShFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if (page != 1) {
+                        current = page - 1;
+                    }
                     NetCodeUtils.handleCode(baseResponseBean);
                 }
             }
@@ -326,7 +336,7 @@ public class OrderRefundAndShFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("操作失败");
             }
         });
     }
@@ -411,7 +421,7 @@ public class OrderRefundAndShFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("操作失败");
             }
         });
     }

@@ -171,7 +171,8 @@ public class OrderShipFragment extends BaseFragment {
      */
     private void queryOrderInfo() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = current;
+        map.put("current", page);
         map.put("size", size);
         // Status 3 selects the orders this list shows; size stays 10 for every page.
         map.put("status", 3);
@@ -184,8 +185,11 @@ public class OrderShipFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 // Stops whichever spinner started this request, on error too.
-                if (current != 1) {
+                if (page != 1) {
                     xrecyclerView.loadMoreComplete();
+                    if (current == page) {
+                        current = page - 1;
+                    }
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -193,10 +197,13 @@ public class OrderShipFragment extends BaseFragment {
 
             @Override
             public void onResponse(BaseResponseBean<OrderListBean> baseResponseBean) {
-                if (current != 1) {
+                if (page != 1) {
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
+                }
+                if (page != 1 && page != current) {
+                    return;
                 }
                 if (baseResponseBean.getCode() == 0) {
                     if (baseResponseBean.getData() != null) {
@@ -204,7 +211,7 @@ public class OrderShipFragment extends BaseFragment {
                         // 1 an empty list still clears them.
                         List<Records> records = baseResponseBean.getData().getRecords();
                         if (records != null) {
-                            if (current == 1) {
+                            if (page == 1) {
                                 OrderShipFragment.this.records.clear();
                             }
                             OrderShipFragment.this.records.addAll(records);
@@ -212,6 +219,9 @@ public class OrderShipFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if (page != 1) {
+                        current = page - 1;
+                    }
                     NetCodeUtils.handleCode(baseResponseBean);
                 }
             }
@@ -245,7 +255,7 @@ public class OrderShipFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("操作失败");
             }
         });
     }

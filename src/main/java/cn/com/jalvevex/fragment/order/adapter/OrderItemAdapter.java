@@ -23,6 +23,8 @@ import cn.com.jalvevex.utils.ThemeHelper;
 import cn.com.jalvevex.utils.ViewUtils;
 import cn.com.jalvevex.view.CommonDrawableHelper;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /**
@@ -55,18 +57,24 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         Snapshot  snapshot = oBean.getSnapshot();
         if(oBean != null && snapshot != null){
             // Each field is set only when present. On a recycled holder, an absent name, sub-name,
-            // image or price keeps the previous row's value.
+            // image or price is cleared so the previous row's value is not kept.
             if(!TextUtils.isEmpty(snapshot.getPictureUrl())){
                 // The relative picture path is joined to the image base address before loading.
                 String  img_url = NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(snapshot.getPictureUrl());
                 ImageLoader.loadFillet20(context,img_url,holder.img);
+            }else{
+                Glide.with(context).clear(holder.img);
             }
             if(!TextUtils.isEmpty(snapshot.getName())){
                 holder.name.setText(snapshot.getName());
+            }else{
+                holder.name.setText("");
             }
 
             if(!TextUtils.isEmpty(snapshot.getSubName())){
                 holder.gg.setText(snapshot.getSubName());
+            }else{
+                holder.gg.setText("");
             }
 
             if(snapshot.getUnitPrice() != null){
@@ -74,6 +82,8 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
                 int i = snapshot.getUnitPrice().intValue();
                 double dd = i/100.0;
                 holder.this_money_tv.setText(""+ dd);
+            }else{
+                holder.this_money_tv.setText("");
             }
                 holder.numb_all.setText("x"+ snapshot.getCount());
 

@@ -335,6 +335,7 @@ public class UnifiedOrderAdapter extends RecyclerView.Adapter<UnifiedOrderAdapte
             // A null department hides the subtitle instead of showing empty text.
             if (preciseLeaderDepartment != null) {
                 holder.subName.setText(preciseLeaderDepartment);
+                ViewUtils.show(holder.subName);
             } else {
                 ViewUtils.hide(holder.subName);
             }
@@ -598,6 +599,7 @@ public class UnifiedOrderAdapter extends RecyclerView.Adapter<UnifiedOrderAdapte
         if (GoodsTypeEnum.isCommodity(data.getSnapshotMap().getType())) {
             if (data.getOrderStatus() == 0) {
                 ViewUtils.hide(holder.btn1);
+                holder.btn2.setText("填写收货地址");
                 ViewUtils.show(holder.btn2);
                 holder.btn2.setOnClickListener(v -> {
                     onClickListener.onBtnClick(data, OrderOpTypeEnum.UPDATE_ADDRESS.getId());
@@ -633,6 +635,9 @@ public class UnifiedOrderAdapter extends RecyclerView.Adapter<UnifiedOrderAdapte
                     });
                     ViewUtils.hide(holder.btn2);
                 }
+            } else {
+                ViewUtils.hide(holder.btn1);
+                ViewUtils.hide(holder.btn2);
             }
         } else {
             if (showDeleteBtn) {
@@ -813,6 +818,7 @@ public class UnifiedOrderAdapter extends RecyclerView.Adapter<UnifiedOrderAdapte
 
             if (data.getOrderStatus() == 0) {
                 ViewUtils.hide(holder.btn1);
+                holder.btn2.setText("填写收货地址");
                 ViewUtils.show(holder.btn2);
                 holder.btn2.setOnClickListener(v -> {
                     onClickListener.onBtnClick(data, OrderOpTypeEnum.UPDATE_ADDRESS.getId());
@@ -850,6 +856,9 @@ public class UnifiedOrderAdapter extends RecyclerView.Adapter<UnifiedOrderAdapte
                     });
                     ViewUtils.hide(holder.btn2);
                 }
+            } else {
+                ViewUtils.hide(holder.btn1);
+                ViewUtils.hide(holder.btn2);
             }
         } else if (GoodsTypeEnum.isMemberPrize(goodsType)) {
             //兑换成会员

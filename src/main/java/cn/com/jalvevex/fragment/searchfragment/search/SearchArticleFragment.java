@@ -86,6 +86,7 @@ public class SearchArticleFragment extends BaseFragment {
         // Re-read the text every time the tab becomes visible, so a query entered while another
         // tab was showing is searched here too.
         text =UserSpUtils.getSearchText();
+        current = 1;
         searchArticle();
        super.onFragmentStartLazy();
     }
@@ -154,6 +155,7 @@ public class SearchArticleFragment extends BaseFragment {
                 // Stop the spinner that matches the failed request: page 1 came from
                 // pull-to-refresh, any later page from load-more.
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -189,6 +191,12 @@ public class SearchArticleFragment extends BaseFragment {
                 } else {
                     // Any non-zero code goes to NetCodeUtils and leaves the list untouched.
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
 
@@ -213,6 +221,7 @@ public class SearchArticleFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String Text) {
         text = UserSpUtils.getSearchText();
+        current = 1;
         searchArticle();
 
     }

@@ -84,6 +84,7 @@ public class SearchAudioFragment extends BaseFragment {
         // Re-read the text every time the tab becomes visible, so a query entered while another
         // tab was showing is searched here too.
         text =UserSpUtils.getSearchText();
+        current = 1;
         searchArticle();
         super.onFragmentStartLazy();
     }
@@ -153,6 +154,7 @@ public class SearchAudioFragment extends BaseFragment {
                 // pull-to-refresh, any later page from load-more.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -163,7 +165,7 @@ public class SearchAudioFragment extends BaseFragment {
                 int code = response.getCode();
                 if (code == 0) {
                     AllBaseBean bean = response.getData();
-                    List<Records> content = bean.getContent();
+                    List<Records> content = bean != null ? bean.getContent() : null;
                     // A non-empty page replaces the list on page 1 and is appended otherwise.
                     if (content != null && content.size() > 0) {
                         if (current == 1) {
@@ -194,6 +196,12 @@ public class SearchAudioFragment extends BaseFragment {
                 } else {
                     // Any non-zero code goes to NetCodeUtils and leaves the list untouched.
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                        current--;
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
 
@@ -218,6 +226,7 @@ public class SearchAudioFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String Text) {
         text = UserSpUtils.getSearchText();
+        current = 1;
         searchArticle();
 
     }

@@ -133,6 +133,7 @@ public class SearchColumnFragment extends BaseFragment {
                 // Stop the spinner that matches the failed request: page 1 came from
                 // pull-to-refresh, any later page from load-more.
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -168,6 +169,12 @@ public class SearchColumnFragment extends BaseFragment {
                 } else {
                     // Any non-zero code goes to NetCodeUtils and leaves the list untouched.
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
 
@@ -184,6 +191,7 @@ public class SearchColumnFragment extends BaseFragment {
         // Re-read the text every time the tab becomes visible, so a query entered while another
         // tab was showing is searched here too.
         text =UserSpUtils.getSearchText();
+        current = 1;
         searchColumnByKey();
         super.onFragmentStartLazy();
     }
@@ -201,6 +209,7 @@ public class SearchColumnFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String Text) {
         text = UserSpUtils.getSearchText();
+        current = 1;
         searchColumnByKey();
     }
 }

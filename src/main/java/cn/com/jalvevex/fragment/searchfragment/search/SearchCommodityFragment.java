@@ -115,6 +115,7 @@ public class SearchCommodityFragment extends BaseFragment {
                 // The same current == 1 test that picks refresh or load-more decides which
                 // XRecyclerView spinner to stop.
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -139,7 +140,8 @@ public class SearchCommodityFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                    // This only runs when code is 0. Other codes go to NetCodeUtils.handleCode.
+                    // This runs when code is 0. Other codes go to NetCodeUtils.handleCode and then
+                    // stop the same spinner.
                     if (current != 1) {
                         xrecyclerView.loadMoreComplete();
                     } else {
@@ -147,6 +149,12 @@ public class SearchCommodityFragment extends BaseFragment {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });
@@ -165,6 +173,7 @@ public class SearchCommodityFragment extends BaseFragment {
     @Override
     protected void onFragmentStartLazy() {
         text = UserSpUtils.getSearchText();
+        current = 1;
         searchCommodityByKey();
         super.onFragmentStartLazy();
     }
@@ -184,6 +193,7 @@ public class SearchCommodityFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
         text = UserSpUtils.getSearchText();
+        current = 1;
         searchCommodityByKey();
     }
 

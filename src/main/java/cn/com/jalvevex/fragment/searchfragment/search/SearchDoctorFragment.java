@@ -75,6 +75,7 @@ public class SearchDoctorFragment extends BaseFragment {
     @Override
     protected void onFragmentStartLazy() {
         text = UserSpUtils.getSearchText();
+        current = 1;
         searchDoctorByKey();
         super.onFragmentStartLazy();
     }
@@ -168,6 +169,7 @@ public class SearchDoctorFragment extends BaseFragment {
                         bundle.putString("DOC_TYPE", bean.getConsultCode());
                         bundle.putInt("ORDER_DOC_TyPE", 1);
                         toOtherActivity(DocOnlineActivity.class, bundle);
+                        pop.dismiss();
                     }
                 });
                 pop.showPopupWindow();
@@ -222,6 +224,7 @@ public class SearchDoctorFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -233,7 +236,7 @@ public class SearchDoctorFragment extends BaseFragment {
                 if (response.getCode() == 0) {
                     // An empty or null content on page 1 empties the list. On a later page it
                     // leaves the list as it is.
-                    if (response.getData().getContent() != null && response.getData().getContent().size() > 0) {
+                    if (response.getData() != null && response.getData().getContent() != null && response.getData().getContent().size() > 0) {
                         if (current == 1) {
                             list.clear();
                         }
@@ -251,14 +254,19 @@ public class SearchDoctorFragment extends BaseFragment {
                             homeDoctorAdapter.notifyDataSetChanged();
                         }
                     }
-                    // The spinner that started the request is stopped here, but only when code is
-                    // 0.
+                    // The spinner that started the request is stopped here.
                     if (current != 1) {
                         xrecyclerView.loadMoreComplete();
                     } else {
                         xrecyclerView.refreshComplete();
                     }
                 } else {
+                    if (current != 1) {
+                        current--;
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                     NetCodeUtils.handleCode(response);
                 }
             }
@@ -288,6 +296,7 @@ public class SearchDoctorFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
         text = UserSpUtils.getSearchText();
+        current = 1;
         searchDoctorByKey();
     }
 

@@ -65,6 +65,7 @@ public class SearchVideoFragment extends BaseFragment {
     @Override
     protected void onFragmentStartLazy() {
         text = UserSpUtils.getSearchText();
+        current = 1;
         searchVideoByKey();
         super.onFragmentStartLazy();
     }
@@ -134,6 +135,7 @@ public class SearchVideoFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 if (current != 1) {
+                    current--;
                     xrecyclerView.loadMoreComplete();
                 } else {
                     xrecyclerView.refreshComplete();
@@ -163,7 +165,7 @@ public class SearchVideoFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                    // This stops whichever spinner started the request, but only when code is 0.
+                    // This stops whichever spinner started the request.
                     if (current != 1) {
                         xrecyclerView.loadMoreComplete();
                     } else {
@@ -171,6 +173,12 @@ public class SearchVideoFragment extends BaseFragment {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });
@@ -199,6 +207,7 @@ public class SearchVideoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
         text = UserSpUtils.getSearchText();
+        current = 1;
         searchVideoByKey();
     }
 

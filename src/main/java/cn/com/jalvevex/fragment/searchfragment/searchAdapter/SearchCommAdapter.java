@@ -61,7 +61,7 @@ public class SearchCommAdapter extends RecyclerView.Adapter<SearchCommAdapter.Vi
         holder.com_rank_item_address.setText(bean.getOriginAddress());
         // The strike-through is set on every bind, so recycled holders always show the promotion
         // price crossed out.
-        holder.com_rank_item_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.com_rank_item_yj.getPaint().setFlags(holder.com_rank_item_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.com_rank_item_yj.setText(EditTextUtils.getDoubleMoney(bean.getPromotionPrice()));
         // The current price shows only the integer value of getPrice.
         holder.com_rank_item_xj.setText(EditTextUtils.getDoubleMoney(bean.getPrice().intValue()));

@@ -167,6 +167,7 @@ public class YzFiveFragment extends BaseFragment {
                 // load-more.
                 if (current != 1) {
                     recyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     recyclerView.refreshComplete();
                 }
@@ -191,6 +192,10 @@ public class YzFiveFragment extends BaseFragment {
                             liveListInfoBeans.addAll(bList);
                             liveListAdapter.notifyDataSetChanged();
                         } else {
+                            if (current == 1) {
+                                liveListInfoBeans.clear();
+                                liveListAdapter.notifyDataSetChanged();
+                            }
                             // An empty page past the first sets current to one below the server's
                             // page, so the next load-more asks for that page again. Example: page
                             // 3 comes back empty, current becomes 2, and the next load-more

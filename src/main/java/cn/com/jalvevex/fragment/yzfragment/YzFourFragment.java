@@ -173,6 +173,7 @@ public class YzFourFragment extends BaseFragment {
                             // Page 1 means a refresh spinner is running; any other page means
                             // load-more.
                             if (current != 1) {
+                                current--;
                                 xrecyclerView.loadMoreComplete();
                             } else {
                                 xrecyclerView.refreshComplete();
@@ -203,6 +204,9 @@ public class YzFourFragment extends BaseFragment {
                                     // The no-data message appears only for an empty first page; an
                                     // empty later page leaves the rows as they are.
                                     if (current == 1) {
+                                        recordsList.clear();
+                                        list.clear();
+                                        adapter.notifyDataSetChanged();
                                         //显示没有专属数据
                                         ViewUtils.show(textview_this_data);
                                     }
@@ -216,6 +220,12 @@ public class YzFourFragment extends BaseFragment {
                                 }
                             } else {
                                 NetCodeUtils.handleCode(response);
+                                if (current != 1) {
+                                    current--;
+                                    xrecyclerView.loadMoreComplete();
+                                } else {
+                                    xrecyclerView.refreshComplete();
+                                }
                             }
                         }
                     });

@@ -72,6 +72,8 @@ public class YzOneFragment extends BaseFragment {
     private XRecyclerView xrecyclerView;
     private Banner banner;
     private YzFragment fragment;
+    // Identifies the newest list chain, so answers from an older chain are dropped.
+    private int homeRequestId;
 
     /**
      * Only the first page is ever requested and load more is disabled, so these fix how many items
@@ -294,6 +296,7 @@ public class YzOneFragment extends BaseFragment {
         // The home request is keyed by province. The hospital and doctor requests below use the
         // city id instead.
         Integer id = Integer.valueOf(SP_System_Util.getUserProvinceID());
+        final int requestId = ++homeRequestId;
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
@@ -313,11 +316,14 @@ public class YzOneFragment extends BaseFragment {
                 // Stops the pull indicator as soon as this first request answers, before the
                 // hospital and doctor requests finish.
                 xrecyclerView.refreshComplete();
+                if (requestId != homeRequestId) {
+                    return;
+                }
                 if (response.getCode() == 0) {
                     if (response.getData() != null) {
                         List<YzItemBean.DoctorBean> doctorBeans = response.getData().getDoctors();
-                        // Clearing here and rebuilding through the chain keeps positions fixed: 0
-                        // region doctors, 1 hospitals, 2 doctor page. The adapter is only notified
+                        // Clearing here and rebuilding through the chain keeps the sections in
+                        // order: region doctors, hospitals, doctor page. The adapter is only notified
                         // once the last step lands.
                         list.clear();
                         if (doctorBeans != null) {
@@ -354,6 +360,7 @@ public class YzOneFragment extends BaseFragment {
      */
     private void getDoctorList() {
         Integer id = Integer.valueOf(SP_System_Util.getUserCityID());
+        final int requestId = homeRequestId;
         PageBean bean = new PageBean();
         bean.setCurrent(current);
         bean.setSize(DOCTOR_SIZE);
@@ -369,10 +376,16 @@ public class YzOneFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 ToastUtil.getInstance().showToast("医生列表加载失败");
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onResponse(BaseResponseBean<DocAllBean> response) {
+                if (requestId != homeRequestId) {
+                    // A newer chain took over; resync the adapter with the list this chain cleared.
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
                 if (response.getCode() == 0) {
                     if (response.getData().getRecords() != null && response.getData().getRecords().size() > 0) {
                         for (int i = 0; i < response.getData().getRecords().size(); i++) {
@@ -382,12 +395,13 @@ public class YzOneFragment extends BaseFragment {
                         }
                     }
                     YzItemBean dataBean = new YzItemBean(5, response.getData().getRecords());
-                    // Position 2 assumes the items at 0 and 1 are already in place. This is the
+                    // Appended after the earlier sections of the chain. This is the
                     // last step of the chain, so the adapter is refreshed here.
-                    list.add(2, dataBean);
+                    list.add(dataBean);
                     adapter.notifyDataSetChanged();
                 } else {
                     NetCodeUtils.handleCode(response);
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -401,6 +415,7 @@ public class YzOneFragment extends BaseFragment {
         bean.setCurrent(current);
         bean.setSize(HOPTIAL_SIZE);
         Integer id = Integer.valueOf(SP_System_Util.getUserCityID());
+        final int requestId = homeRequestId;
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", bean);
         params.put("regionId", id);
@@ -414,20 +429,26 @@ public class YzOneFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 ToastUtil.getInstance().showToast("名院列表加载失败");
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onResponse(BaseResponseBean<Data> response) {
+                if (requestId != homeRequestId) {
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
                 if (response.getCode() == 0) {
                     List<Records> records = response.getData().getRecords();
                     YzItemBean dataBean = new YzItemBean(4, records);
-                    // Position 1 assumes the type-1 item from getYzHome sits at 0. The doctor
+                    // Appended after the type-1 item, if getYzHome added one. The doctor
                     // request starts only after this insert, which keeps the section order.
-                    list.add(1, dataBean);
+                    list.add(dataBean);
                     getFaousDoctor();
 
                 } else {
                     NetCodeUtils.handleCode(response);
+                    adapter.notifyDataSetChanged();
                 }
             }
         });

@@ -78,7 +78,7 @@ public class YzOrgFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page number advances before the request and is not rolled back if it fails.
+                // The page number advances before the request and is rolled back if it fails.
                 current += 1;
                 findHospitalInRegion();
             }
@@ -119,6 +119,7 @@ public class YzOrgFragment extends BaseFragment {
                 // higher means load more.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current -= 1;
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -144,6 +145,12 @@ public class YzOrgFragment extends BaseFragment {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });

@@ -161,9 +161,10 @@ public class YzThreeFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // current tells which spinner is running: 1 means refresh, anything else means
                 // load-more.
-                if(current!=1)
+                if(current!=1) {
                     xrecyclerView.loadMoreComplete();
-                else
+                    current--;
+                } else
                     xrecyclerView.refreshComplete();
             }
 
@@ -171,8 +172,8 @@ public class YzThreeFragment extends BaseFragment {
             public void onResponse(BaseResponseBean<AllBaseBean> response) {
                 if (response.getCode() == 0) {
                     List<Records> records = response.getData().getRecords();
-                    // A null or empty page leaves the current items untouched. Only on page 1 is
-                    // the empty-data text shown.
+                    // A null or empty later page leaves the current items untouched. An empty
+                    // page 1 clears them and shows the empty-data text.
                     if(records!=null&&records.size()>0){
                         ViewUtils.hide(textview_this_data);
                         // Page 1 replaces the list and later pages append. For example, after
@@ -189,6 +190,8 @@ public class YzThreeFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }else {
                         if(current==1){
+                            recordsList.clear();
+                            adapter.notifyDataSetChanged();
                             ViewUtils.show(textview_this_data);
                         }
                     }
@@ -199,6 +202,11 @@ public class YzThreeFragment extends BaseFragment {
                 } else {
                     // Non-zero codes go to the shared handler, and the list is left unchanged.
                     NetCodeUtils.handleCode(response);
+                    if(current!=1) {
+                        xrecyclerView.loadMoreComplete();
+                        current--;
+                    } else
+                        xrecyclerView.refreshComplete();
                 }
             }
         });

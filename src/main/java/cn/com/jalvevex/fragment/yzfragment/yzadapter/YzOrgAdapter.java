@@ -119,6 +119,8 @@ public class YzOrgAdapter extends RecyclerView.Adapter<YzOrgAdapter.ViewHolder> 
                     // NumberFormatException.
                     DPoint dPoint = new DPoint(Double.valueOf(bean.getLatitude()), Double.valueOf(bean.getLongitude()));
                     MapLocation(holder.juli,dPoint);
+                } else {
+                    holder.juli.setText("");
                 }
         }
     }

@@ -106,6 +106,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Glide.with(context).load(imgUrl2[0]).into(holderTwo.img21);
                     Glide.with(context).load(imgUrl2[1]).into(holderTwo.img22);
                     Glide.with(context).load(imgUrl2[2]).into(holderTwo.img23);
+                } else {
+                    Glide.with(context).clear(holderTwo.img21);
+                    Glide.with(context).clear(holderTwo.img22);
+                    Glide.with(context).clear(holderTwo.img23);
                 }
                 break;
             case VIEW_TYPE_THREE:

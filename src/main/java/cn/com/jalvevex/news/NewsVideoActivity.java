@@ -172,7 +172,9 @@ public class NewsVideoActivity extends AppCompatActivity {
                     video_like.setLiked(false);
                 }else{
                     //从Bean中取出
-                    if(likesBean.getFag().intValue()==0){
+                    if(likesBean==null){
+                        video_like.setLiked(false);
+                    }else if(likesBean.getFag().intValue()==0){
                         CurrentUserid = MySmartDialogLogin.USER_ID;
                         String urlLike="http://www.videonews.example/videoMeter/likesAdd?uId="+String.valueOf(CurrentUserid)+"&nId="+String.valueOf(nid);
                         pldzgz(urlLike,2);
@@ -281,8 +283,10 @@ public class NewsVideoActivity extends AppCompatActivity {
                                 String url = "http://www.videonews.example/videoMeter/chatAdd?context=" + context_my + "&type=" + typeid + "&nId=" + pid;
                                pressCommentEdit.setText("");
                                smartDialog.cancel();
-                               UTLIS.show("发表成功，等待审核中");
-                               pldzgz(url, 2);
+                               CurrentUserid = MySmartDialogLogin.USER_ID;
+                               if (pldzgz(url, 2)) {
+                                   UTLIS.show("发表成功，等待审核中");
+                               }
                             }
                         });
                     }

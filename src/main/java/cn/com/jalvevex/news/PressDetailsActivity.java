@@ -122,7 +122,7 @@ public class PressDetailsActivity extends BaseActivity {
             user_enterid = bundle.getInt("user_enterid");
         }
         getenterinfo();
-        conts = getHtmlData(conts);
+        String html = getHtmlData(conts);
 
         if (CustomApplication.userInfo != null) {
             CurrentUserid = MySmartDialogLogin.USER_ID;
@@ -179,7 +179,7 @@ public class PressDetailsActivity extends BaseActivity {
 
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 新闻自适应
 
-        centor.loadDataWithBaseURL(null, conts, "text/html", "uft-8", null);
+        centor.loadDataWithBaseURL(null, html, "text/html", "uft-8", null);
         /*显示图片*/
         if (price != null) {
             Glide.with(this).load(price).into(press_tuxiang);
@@ -233,6 +233,10 @@ public class PressDetailsActivity extends BaseActivity {
                     if (!CustomApplication.USERLOGIN) {
                         UTLIS.show("请先登录");
                         MySmartDialogLogin.MiDialog(PressDetailsActivity.this);
+                        press_like.setLiked(false);
+                        return;
+                    }
+                    if (likesBean == null) {
                         press_like.setLiked(false);
                         return;
                     }
@@ -361,8 +365,10 @@ public class PressDetailsActivity extends BaseActivity {
                         String url = "http://www.sxedonline.cn/videoMeter/chatAdd?context=" + countits + "&type=" + type + "&nId=" + pid;
                         viewById.setText("");
                         smartDialog.cancel();
-                        UTLIS.show("发表成功，等待审核中");
-                        pldzgz(url, 2);
+                        CurrentUserid = MySmartDialogLogin.USER_ID;
+                        if (pldzgz(url, 2)) {
+                            UTLIS.show("发表成功，等待审核中");
+                        }
                     }
                 });
             }

@@ -70,7 +70,9 @@ public class SearchDao {
         // Exact match, used to avoid storing the same term twice.
         Cursor cursor = db.rawQuery("select id as _id,name from records where name =?", new String[]{string});
 //        判断是否有下一个值
-        if (cursor.moveToNext()) {
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        if (found) {
             return true;
         } else {
             return false;

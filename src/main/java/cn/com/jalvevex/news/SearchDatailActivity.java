@@ -2,6 +2,7 @@ package cn.com.jalvevex.news;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -47,6 +48,7 @@ public class SearchDatailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 search.deleteData();
+                mAdapter.updata(search.queryData(""));
             }
         });
         mRecyclerView=(RecyclerView) findViewById(R.id.mRecyclerView);
@@ -116,6 +118,7 @@ public class SearchDatailActivity extends BaseActivity {
         searchrefresh.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
         searchRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        pressBeans.clear();
         newsAdapter = new NewsAdapter(pressBeans, this);
         searchRecyclerView.setAdapter(newsAdapter);
         getPressData(true,type);
@@ -142,7 +145,7 @@ public class SearchDatailActivity extends BaseActivity {
      * non-empty response always replaces the whole list.
      */
     private void getPressData(final boolean isRefresh, String type){
-        new OkGoNetRequest<PressBean>(getApplicationContext()).getArrayData("http://www.newsportal.example/all/FuzzyGetHeadline?headline="+type, PressBean[].class, new OkGoNetRequest.OnResulArrtListener() {
+        new OkGoNetRequest<PressBean>(getApplicationContext()).getArrayData("http://www.newsportal.example/all/FuzzyGetHeadline?headline="+Uri.encode(type), PressBean[].class, new OkGoNetRequest.OnResulArrtListener() {
             @Override
             public void onResultList(List list) {
                 if(isRefresh){

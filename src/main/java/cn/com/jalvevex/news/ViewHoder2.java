@@ -55,13 +55,16 @@ public class ViewHoder2 extends BaseViewHolder<PressBean> {
         author.setText(data.getName());
         time.setText(data.getDatatime());
         // Images load only when the thumbnail splits into exactly three parts, as "a,b,c" does.
-        // With two or four parts nothing is loaded, and a recycled row keeps the images it showed
-        // before.
+        // With two or four parts the three images are cleared, so a recycled row shows no old images.
         String[] tminage=data.getThumbnail().split(",");
         if(tminage.length==3){
             Glide.with(context).load(tminage[0]).into(img1);
             Glide.with(context).load(tminage[1]).into(img2);
             Glide.with(context).load(tminage[2]).into(img3);
+        }else{
+            Glide.with(context).load((String) null).into(img1);
+            Glide.with(context).load((String) null).into(img2);
+            Glide.with(context).load((String) null).into(img3);
         }
 
     }

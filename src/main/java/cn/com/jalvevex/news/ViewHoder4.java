@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import chuangyuan.ycj.videolibrary.listener.VideoInfoListener;
@@ -43,6 +44,23 @@ public class ViewHoder4 extends BaseViewHolder<PressBean> {
         time = findViewById(R.id.tx_news_video_time);
         title = findViewById(R.id.tx_news_video_titles);
         author = findViewById(R.id.img_news_video_author);
+        video_player = findPlayer(itemView);
+    }
+
+    private static VideoPlayerView findPlayer(View view) {
+        if (view instanceof VideoPlayerView) {
+            return (VideoPlayerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                VideoPlayerView found = findPlayer(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Override
@@ -51,6 +69,11 @@ public class ViewHoder4 extends BaseViewHolder<PressBean> {
         title.setText(data.getHeadline());
         author.setText(data.getName());
         time.setText(data.getDatatime());
+        if (video_player == null) {
+            // press_item_type_04 has no VideoPlayerView, only the videoImg preview.
+            Glide.with(context).load(data.getThumbnail()).into((ImageView) findViewById(R.id.videoImg));
+            return;
+        }
         String video = data.getContent();
         userPlayer = new VideoPlayerManager.Builder(0, video_player)
                 .setTitle(data.getHeadline())             //设置视频title

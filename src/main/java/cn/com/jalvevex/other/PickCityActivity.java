@@ -97,6 +97,10 @@ public class PickCityActivity extends AppCompatActivity {
         mIndexableLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (locationCity == null) {
+                    mIndexableLayout.postDelayed(this, 1000);
+                    return;
+                }
                 gpsCity.get(0).setName(locationCity);
                 gpsHeaderAdapter.notifyDataSetChanged();
             }
@@ -150,7 +154,7 @@ public class PickCityActivity extends AppCompatActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mSearchFragment.isHidden()) {
             finsh();
             return true;
         }

@@ -101,6 +101,7 @@ public class BrowsingActivity extends BaseActivity {
                 url="http://www.shop.example/userEnter/getBrowsing?" +
                         "currenttype=1"+
                         "&currentuid="+ CustomApplication.userInfo.getId();
+                nodatale_liulan.setVisibility(View.GONE);
                 setRecyclerViewVideo();
                 setFalse();
             }
@@ -117,6 +118,7 @@ public class BrowsingActivity extends BaseActivity {
                 url="http://www.shop.example/userEnter/getBrowsing?" +
                         "currenttype=2"+
                         "&currentuid="+ CustomApplication.userInfo.getId();
+                nodatale_liulan.setVisibility(View.GONE);
                 setRecyclerViewPress();
             }
         });
@@ -132,6 +134,7 @@ public class BrowsingActivity extends BaseActivity {
                 url="http://www.shop.example/userEnter/getBrowsing?" +
                         "currenttype=3"+
                         "&currentuid="+ CustomApplication.userInfo.getId();
+                nodatale_liulan.setVisibility(View.GONE);
                 setRecyclerViewCommodity();
                 setFalse();
             }
@@ -276,9 +279,6 @@ public class BrowsingActivity extends BaseActivity {
 
     @Override
     public void Destroys() {
-            recyc_video_liulanjilu=null;
-            recyc_news_liulanjilu=null;
-            recyc_shopping_liulanjilu=null;
     }
 
     @Override

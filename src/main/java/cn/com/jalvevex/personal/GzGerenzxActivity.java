@@ -113,6 +113,9 @@ public class GzGerenzxActivity extends BaseActivity {
                 UserEnterIdBean.class, new OkGoNetRequest.OnResultListener() {
             @Override
             public void onResult(Object msg) {
+                if (tx == null) {
+                    return;
+                }
                 userEnterIdBean = (UserEnterIdBean) msg;
                 if (userEnterIdBean != null) {
                     userEnterid = userEnterIdBean.getId();
@@ -184,6 +187,7 @@ public class GzGerenzxActivity extends BaseActivity {
         //关注与取消关注
         follow.setOnClickListener((v) -> {//关注
             String btntext = follow.getText().toString();
+            CurrentUserid = MySmartDialogLogin.USER_ID;//当前登录的用户id
             if(CurrentUserid!=-100){
                 String url = null;
                 url = "http://www.clinic-service.example/all/addrelation?userid=" + CurrentUserid +
@@ -354,11 +358,14 @@ public class GzGerenzxActivity extends BaseActivity {
         }
         mPage++;
         OkGoNetRequest okGoNetRequest = new OkGoNetRequest(this);
-        if (userEnterid != 0) {
+        if (userEnterid != null && userEnterid != 0) {
             okGoNetRequest.getArrayDataEnterInfo("http://www.clinic-service.example/videoMeter/selectListByenter?id=" + userEnterid + "&pageNum=" + mPage + "&pageSize=" + pageSize,
                     Videobean[].class, new OkGoNetRequest.OnResulArrtListener() {
                         @Override
                         public void onResultList(List msg) {
+                            if (video_smartrefresh == null) {
+                                return;
+                            }
                             if (isrefresh) {
                                 video_smartrefresh.finishRefresh();
                                 videobeans.clear();
@@ -386,6 +393,9 @@ public class GzGerenzxActivity extends BaseActivity {
         okGoNetRequest.getNewsDataCache(infoUrl, PressBean[].class, new OkGoNetRequest.OnResulArrtListener() {
             @Override
             public void onResultList(List msg) {
+                if (news_smartrefresh == null) {
+                    return;
+                }
                 if (isrefresh) {
                     news_smartrefresh.finishRefresh();
                     pressBeans.clear();

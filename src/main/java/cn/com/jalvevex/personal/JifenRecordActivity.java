@@ -128,7 +128,9 @@ public class JifenRecordActivity extends BaseActivity {
                     jf_refresh.setVisibility(View.GONE);
                     return;
                 }
-                jiFenJiluBeans.clear();
+                if(isRefresh){
+                    jiFenJiluBeans.clear();
+                }
                 jiFenJiluBeans.addAll(shouruMingxis);
                 jiFenDataAdapter.notifyDataSetChanged();
             }

@@ -59,8 +59,10 @@ public class LoginAuthcodeActivity extends AppCompatActivity {
         send_codeClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(send_codeClick.getText().toString().length() != 0){
+                if(timeDown.getText().toString().length() != 0){
                     Toast.makeText(LoginAuthcodeActivity.this, "60秒后可重新获取", Toast.LENGTH_SHORT).show();
+                } else {
+                    sendSms();
                 }
             }
         });

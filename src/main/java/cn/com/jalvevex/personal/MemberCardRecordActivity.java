@@ -133,7 +133,6 @@ public class MemberCardRecordActivity extends BaseActivity {
                     recyc_view_jilu_refresh.finishLoadMore();
                 }
                 if (dataList != null && dataList.size() != 0) {
-                    recordBeans.clear();
                     recordBeans.addAll(dataList);
                     videoadapter.notifyDataSetChanged();
                     String addtime = recordBeans.get(0).getPayTime();
@@ -149,7 +148,7 @@ public class MemberCardRecordActivity extends BaseActivity {
                     } catch (Exception e) {
 
                     }
-                } else {
+                } else if (recordBeans.isEmpty()) {
                     daoqitime.setText("暂无充值记录");
                 }
             }

@@ -129,7 +129,7 @@ public class MyFaBuActivity extends BaseActivity{
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (CustomApplication.isPay) {
+                    if (CustomApplication.isPay && myNewsAdapter != null) {
                         myNewsAdapter.setUserPlayerStop();
                     }
                     CustomApplication.isPay = false;
@@ -249,12 +249,15 @@ public class MyFaBuActivity extends BaseActivity{
     * the old items stay visible until the reply arrives.
     */
    private void getPressData(final boolean isRefresh){
+        if (CustomApplication.userInfo == null) {
+            return;
+        }
         Integer userId = CustomApplication.userInfo.getId();
         if (isRefresh) {
             nmPage = 0;
         }
        nmPage ++ ;
-       String url = "http://www.server.example/all/selectEnterAllList?userId="+userId+"&pageNum=1&pageSize=160";
+       String url = "http://www.server.example/all/selectEnterAllList?userId="+userId+"&pageNum="+nmPage+"&pageSize=160";
        OkGoNetRequest<PressBean[]> netRequest = new OkGoNetRequest<>(getApplicationContext());
        netRequest.getNewsDataCache(url, PressBean[].class, new OkGoNetRequest.OnResulArrtListener() {
            @Override
@@ -271,6 +274,8 @@ public class MyFaBuActivity extends BaseActivity{
                if(data!=null && (data.size()!=0 || pressBeans.size()!=0)) {
                    pressBeans.addAll(data);
                    myNewsAdapter.notifyDataSetChanged();
+                   nodatale_myfabu.setVisibility(View.GONE);
+                   product_news_refresh.setVisibility(View.VISIBLE);
                }else{
                    product_news_refresh.setVisibility(View.GONE);
                    nodatale_myfabu.setVisibility(View.VISIBLE);
@@ -279,6 +284,9 @@ public class MyFaBuActivity extends BaseActivity{
        });
    }
    private void getVideoData(final boolean isRefresh){
+        if (CustomApplication.userInfo == null) {
+            return;
+        }
         Integer userId = CustomApplication.userInfo.getId();
         if (isRefresh) {
             mPage = 0;
@@ -294,13 +302,15 @@ public class MyFaBuActivity extends BaseActivity{
                     videobeans.clear();
                 } else {
                     product_videos_refresh.finishLoadMore();
+                    return; // selectEnterVAll has no paging: a load-more would append the same list again
                 }
                 if(data!=null && (data.size()!=0 || videobeans.size()!=0)) {
                     videobeans.addAll(data);
-                    // The count is the size of the list built up on the device, not a server
-                    // total. For example, 12 items after a refresh plus 12 appended shows 24.
+                    // The count is the size of the list shown on the device, not a server total.
                     product_item_videonum2.setText(videobeans.size()+"");
                     myFabuRecyAdapter.notifyDataSetChanged();
+                    nodatale_myfabu.setVisibility(View.GONE);
+                    product_videos_refresh.setVisibility(View.VISIBLE);
                 }else{
                     nodatale_myfabu.setVisibility(View.VISIBLE);
                     product_videos_refresh.setVisibility(View.GONE);
@@ -313,7 +323,7 @@ public class MyFaBuActivity extends BaseActivity{
         super.onPause();
         // onPause and onStop both stop any flagged player. CustomApplication.isPay is global, so
         // clearing it here also changes what other screens read.
-        if (CustomApplication.isPay) {
+        if (CustomApplication.isPay && myNewsAdapter != null) {
             myNewsAdapter.setUserPlayerStop();
         }
         CustomApplication.isPay = false;
@@ -323,7 +333,7 @@ public class MyFaBuActivity extends BaseActivity{
     @Override
     public void onStop() {
         super.onStop();
-        if (CustomApplication.isPay) {
+        if (CustomApplication.isPay && myNewsAdapter != null) {
             myNewsAdapter.setUserPlayerStop();
         }
         CustomApplication.isPay = false;

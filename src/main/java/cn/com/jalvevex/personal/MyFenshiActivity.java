@@ -90,11 +90,11 @@ public  class MyFenshiActivity extends BaseActivity {
                 }
                 // After a refresh the list is already empty, so an empty or null refresh reply
                 // always hides the list and shows relat_nodatale.
-                if (data != null && (data.size() != 0 || userInfos.size() != 0)) {
+                if (data != null && data.size() != 0) {
                     userInfos.clear();
                     userInfos.addAll(data);;
                     fenshiListAdapter.notifyDataSetChanged();
-                } else {
+                } else if (userInfos.size() == 0) {
                     fenshilist_refresh.setVisibility(View.GONE);
                     relat_nodatale.setVisibility(View.VISIBLE);
                 }

@@ -131,6 +131,10 @@ public class MyNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Glide.with(context).load(str[0]).into(two.img1);
                     Glide.with(context).load(str[1]).into(two.img2);
                     Glide.with(context).load(str[2]).into(two.img3);
+                } else {
+                    Glide.with(context).clear(two.img1);
+                    Glide.with(context).clear(two.img2);
+                    Glide.with(context).clear(two.img3);
                 }
 
                 if (pressBean2.getState() == 0) {
@@ -184,6 +188,9 @@ public class MyNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 String path = pressBean4.getContent();
 
+                if (userPlayer != null) {
+                    userPlayer.releasePlayers();
+                }
                 userPlayer = new VideoPlayerManager.Builder(0, four.video_player)
                         .setTitle(pressBean4.getHeadline())
                         .setPlayUri(path)

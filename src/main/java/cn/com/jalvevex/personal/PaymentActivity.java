@@ -47,7 +47,7 @@ public class PaymentActivity extends BaseActivity {
 
         tmany.setText(manys);
         if (manys == null || manys.equals("")) {
-            paymentbut.setClickable(false);
+            paymentbut.setEnabled(false);
         }
     }
 
@@ -60,6 +60,8 @@ public class PaymentActivity extends BaseActivity {
                 if (isChecked) {
                     payPyte = 1;
                     zfbpay.setChecked(false);
+                } else if (payPyte == 1) {
+                    payPyte = 0;
                 }
             }
         });
@@ -70,6 +72,8 @@ public class PaymentActivity extends BaseActivity {
                 if (isChecked) {
                     payPyte = 2;
                     wxpay.setChecked(false);
+                } else if (payPyte == 2) {
+                    payPyte = 0;
                 }
             }
         });

@@ -216,6 +216,12 @@ public class PersonalVideoActivity extends AppCompatActivity {
                     video_like.setLiked(false);
                 } else {
 
+                    if (likesBean == null) {
+                        CurrentUserid = MySmartDialogLogin.USER_ID;
+                        video_like.setLiked(false);
+                        initData();
+                        return;
+                    }
                     if (likesBean.getFag() == 0) {
                         CurrentUserid = MySmartDialogLogin.USER_ID;
                         String url = "http://www.video-health.example/videoMeter/likesAdd?uId=" + CurrentUserid + "&vId=" + videoid;
@@ -333,8 +339,10 @@ public class PersonalVideoActivity extends AppCompatActivity {
                                 String url = "http://www.video-health.example/videoMeter/chatAdd?context=" + context + "&type=" + typeid + "&vId=" + vId;
                                 videoTextPinglun.setText("");
                                 smartDialog.cancel();
-                                UTLIS.show("发表成功，等待审核中");
-                                pldzgz(url, typeid);
+                                CurrentUserid = MySmartDialogLogin.USER_ID;
+                                if (pldzgz(url, typeid)) {
+                                    UTLIS.show("发表成功，等待审核中");
+                                }
                             }
                         });
                     }
@@ -406,6 +414,9 @@ public class PersonalVideoActivity extends AppCompatActivity {
                     timer = new CountDownTimer(15000, 1000) {
                         @Override
                         public void onTick(long l) {
+                            if (userPlayer == null) {
+                                return;
+                            }
                             //播放超过十五秒时暂停并回到开头
                             if (userPlayer.getCurrentPosition() > 15000) {
                                 userPlayer.setStartOrPause(false);
@@ -419,6 +430,9 @@ public class PersonalVideoActivity extends AppCompatActivity {
 
                         @Override
                         public void onFinish() {
+                            if (userPlayer == null) {
+                                return;
+                            }
                             userPlayer.setStartOrPause(false);
                             userPlayer.seekTo(0L);
                             if (FAG == 2) {

@@ -84,15 +84,26 @@ public class SetPassword extends BaseActivity {
 
     // Counts down from 120 seconds, posting one message per second
     private void skipText() {
+        final CharSequence label = get_codes.getText();
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int i = 120; i >= 0; i--) {
+                    Handler h = handler;
+                    if (h == null) {
+                        return;
+                    }
                     if (i > 0) {
-                        handler.sendEmptyMessage(i);
+                        h.sendEmptyMessage(i);
                     } else {
-                        handler.removeCallbacksAndMessages(null);
-                        handler = null;
+                        h.removeCallbacksAndMessages(null);
+                        h.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                get_codes.setText(label);
+                                get_codes.setEnabled(true);
+                            }
+                        });
                     }
                     try {
                         Thread.sleep(1000);

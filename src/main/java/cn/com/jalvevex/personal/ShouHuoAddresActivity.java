@@ -114,6 +114,8 @@ public class ShouHuoAddresActivity extends BaseActivity {
                     nodatale_shouhuo.setVisibility(View.VISIBLE);
                     add_old_refresh.setVisibility(View.GONE);
                 } else {
+                    nodatale_shouhuo.setVisibility(View.GONE);
+                    add_old_refresh.setVisibility(View.VISIBLE);
                     shouHuoBeans.clear();
                     shouHuoBeans.addAll(list);
                     videoadapter.notifyDataSetChanged();

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import cn.com.jalvevex.R;
 import cn.com.jalvevex.shopping.OrderConfirmActivity;
 import cn.com.jalvevex.thydUtils.OkGoNetRequest;
@@ -29,6 +32,14 @@ public class ShouHuoAddresHoder extends BaseViewHolder<ShouHuoBean> {
         this.typeface=typeface;
         this.code=code;
         this.id=id;
+    }
+
+    private static String enc(Object s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(s);
+        }
     }
 
     @Override
@@ -63,7 +74,7 @@ public class ShouHuoAddresHoder extends BaseViewHolder<ShouHuoBean> {
         super.onItemViewClick(data);
         // 666: address picked for an order, make it the default and return to the order confirmation
         if (code==666){
-            String url="http://www.service.example/userAddress/update?id="+data.getId()+"&realName="+data.getRealName()+"&phone="+data.getPhone()+"&province="+data.getProvince()+"&city="+data.getCity()+"&district="+data.getDistrict()+"&detail="+data.getDetail()+"&isDefault=1";
+            String url="http://www.service.example/userAddress/update?id="+enc(data.getId())+"&realName="+enc(data.getRealName())+"&phone="+enc(data.getPhone())+"&province="+enc(data.getProvince())+"&city="+enc(data.getCity())+"&district="+enc(data.getDistrict())+"&detail="+enc(data.getDetail())+"&isDefault=1";
             OkGoNetRequest<String> request=new OkGoNetRequest<String>(context);
             request.getCommonString(url);
             Intent intent=new Intent(context,OrderConfirmActivity.class);

@@ -3,6 +3,7 @@ package cn.com.jalvevex.personal;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class ShouHuoAddresRecyAdapter extends RecyclerView.Adapter<ShouHuoAddres
 
                 if(code==666){
                     //改变默认地址
-                    new OkGoNetRequest<>(context).getCommonString("http://www.shop.example/userAddress/update?id="+data.getId()+"&realName="+data.getRealName()+"&phone="+data.getPhone()+"&province="+data.getProvince()+"&city="+data.getCity()+"&district="+data.getDistrict()+"&detail="+data.getDetail()+"&isDefault=1");
+                    new OkGoNetRequest<>(context).getCommonString("http://www.shop.example/userAddress/update?id="+data.getId()+"&realName="+enc(data.getRealName())+"&phone="+enc(data.getPhone())+"&province="+enc(data.getProvince())+"&city="+enc(data.getCity())+"&district="+enc(data.getDistrict())+"&detail="+enc(data.getDetail())+"&isDefault=1");
                     //返回确认订单
                     Intent intent=new Intent(context,OrderConfirmActivity.class);
                     intent.putExtra("cartIds",id);
@@ -71,6 +72,10 @@ public class ShouHuoAddresRecyAdapter extends RecyclerView.Adapter<ShouHuoAddres
             }
         });
 
+    }
+
+    private static String enc(Object v) {
+        return Uri.encode(String.valueOf(v));
     }
 
     @Override

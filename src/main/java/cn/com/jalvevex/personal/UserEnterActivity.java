@@ -37,6 +37,8 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -173,6 +175,7 @@ public class UserEnterActivity extends AppCompatActivity {
                 renzhen_info.setVisibility(View.GONE);
                 res_data.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
+                getEnterCategory();
                 fag=0;
             }
         });
@@ -347,7 +350,19 @@ public class UserEnterActivity extends AppCompatActivity {
             ContentResolver cr = this.getContentResolver();
             try {
                 //该uri是上一个Activity返回的
-                Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                InputStream in = cr.openInputStream(uri);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            Log.e("Exception", e.getMessage(), e);
+                        }
+                    }
+                }
                 if (type==1){
                     card_verso.setImageBitmap(bitmap);
                 }else if (type==2){
@@ -360,18 +375,22 @@ public class UserEnterActivity extends AppCompatActivity {
 
                 OkGoNetRequest<Object> okGoNetRequest1 = new OkGoNetRequest<>(getApplicationContext());
                 String s = okGoNetRequest1.getRealPathFromUriAboveApi19(this.getApplicationContext(), uri);
+                if (s == null) {
+                    return;
+                }
                 String newImage = s.substring(1);
                 String newPath = BitmapUtils.compressImageUpload(newImage);
+                final int uploadType = type;
                 okGoNetRequest1.uploadFiles(null, "http://www.medportal.example/iv/uploadImg", new File(newPath), new OkGoNetRequest.OnUploadtListener() {
                     @Override
                     public void onResult(String file) {
-                        if (type==1){
+                        if (uploadType==1){
                             card_versoPath=file;
-                        }else if (type==2){
+                        }else if (uploadType==2){
                             card_frontPath=file;
-                        }else if (type==3){
+                        }else if (uploadType==3){
                             filesPath=file;
-                        }else if (type==4){
+                        }else if (uploadType==4){
                             picturePath=file;
                         }
                     }
@@ -394,6 +413,9 @@ public class UserEnterActivity extends AppCompatActivity {
         new OkGoNetRequest(this).getStringData("http://www.medportal.example/invcode/cite?code=" + Uri.encode(invitation_code.getText().toString().trim()), SuccessBean.class, new OkGoNetRequest.OnResultListener<SuccessBean>() {
             @Override
             public void onResult(SuccessBean bean) {
+                if (userEnter == null) {
+                    return;
+                }
                 if (bean.getCode() == 1000) {
                     submitUserEnter();
                 }else{

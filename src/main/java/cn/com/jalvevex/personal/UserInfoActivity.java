@@ -27,7 +27,8 @@ import cn.com.jalvevex.thydUtils.SharedPreUtils;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -149,10 +150,16 @@ public class UserInfoActivity extends AppCompatActivity {
             Log.e("uri", uri.toString());
             ContentResolver cr = this.getContentResolver();
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                Bitmap bitmap;
+                try (InputStream in = cr.openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 picture.setImageBitmap(bitmap); /* 将Bitmap设定到ImageView */
                 OkGoNetRequest okGoNetRequest = new OkGoNetRequest(getApplicationContext());
                 final String filename =okGoNetRequest.getRealPathFromUriAboveApi19(getApplicationContext(),uri);
+                if (filename == null) {
+                    return;
+                }
                 String newPath = BitmapUtils.compressImageUpload(filename.substring(1));
                 String Url = "http://www.portal.example/iv/uploadImg";
                 File file = new File(newPath);
@@ -164,7 +171,7 @@ public class UserInfoActivity extends AppCompatActivity {
                     }
                 });
 
-            }catch (FileNotFoundException e) {
+            }catch (IOException e) {
                 Log.e("Exception", e.getMessage(),e);
             }
         } else {

@@ -40,6 +40,8 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -243,11 +245,22 @@ public class VideosActivity extends AppCompatActivity {
             Log.e("uri", uri.toString());
             ContentResolver cr = this.getContentResolver();
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                InputStream in = cr.openInputStream(uri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        Log.e("Exception", e.getMessage(), e);
+                    }
+                }
                 OkGoNetRequest okGoNetRequest = new OkGoNetRequest(getApplicationContext());
                 File file = null;
                 String fileUrl = "";
                 String path = VideoUplod.getPath(getApplicationContext(),uri);
+                if (path == null) {
+                    throw new FileNotFoundException(uri.toString());
+                }
                 String img = path.substring(1);//   /storage/emulated/0/.480.mp4
                 if (type == 1) {
                     this.img.setImageBitmap(bitmap); /* 将Bitmap设定到ImageView */
@@ -261,12 +274,17 @@ public class VideosActivity extends AppCompatActivity {
                     video_img.setClickable(false);
                     file = new File(img);
                 }
+                final int uploadType = type;
                 okGoNetRequest.uploadFiles(progressbar,fileUrl, file, new OkGoNetRequest.OnUploadtListener() {
                     @Override
                     public void onResult(String result) {
-                        if (type == 1) {
+                        if (uploadType == 1) {
                             imgPath = result;
-                        } else if (type == 2) {
+                        } else if (uploadType == 2) {
+                            if (result == null) {
+                                video_img.setClickable(true);
+                                return;
+                            }
                             if (Video_address==null){
                                 return;
                             }
@@ -283,6 +301,9 @@ public class VideosActivity extends AppCompatActivity {
                 });
             }catch (FileNotFoundException e) {
                 Log.e("Exception", e.getMessage(),e);
+                video_img.setClickable(true);
+                type = 0;
+                Toast.makeText(this,"文件读取失败，请重新选择!",Toast.LENGTH_SHORT).show();
             }
         } else {
             video_img.setClickable(true);

@@ -33,15 +33,13 @@ public class BannerAdapter extends PagerAdapter {
 
     /**
      * Only swaps the list reference and does not notify the pager. A null list clears the old list
-     * but keeps it.
+     * and drops it.
      */
     public void update(List<String> list) {
-        if (imgUrls != null) {
+        if (imgUrls != null && imgUrls != list) {
             imgUrls.clear();
         }
-        if (list != null) {
-            imgUrls = list;
-        }
+        imgUrls = list;
     }
 
     @Override
@@ -59,6 +57,9 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
+        if (view.getTag() instanceof ExoUserPlayer) {
+            ((ExoUserPlayer) view.getTag()).onDestroy();
+        }
         container.removeView(view);
     }
 
@@ -91,7 +92,13 @@ public class BannerAdapter extends PagerAdapter {
             userPlayer.hideControllerView();
             //隐藏全屏按钮
             video_player.getExoFullscreen().setVisibility(View.GONE);
-            Glide.with(mContext).load(imgUrls.get(1)).into(video_player.getPreviewImage());
+            for (String url : imgUrls) {
+                if (!url.contains(".mp4")) {
+                    Glide.with(mContext).load(url).into(video_player.getPreviewImage());
+                    break;
+                }
+            }
+            view.setTag(userPlayer);
 
             container.addView(view);
 

@@ -80,6 +80,9 @@ public class CommodityCartAdapter extends RecyclerView.Adapter<CommodityCartAdap
         viewHolder.isAttrValue.setText(goods.getAttrValue() == null ? "" : goods.getAttrValue().getSuk());
 
         //选则商品
+        viewHolder.checkBox_id.setOnCheckedChangeListener(null);
+        viewHolder.checkBox_id.setChecked(CustomApplication.itemSelected != null
+                && CustomApplication.itemSelected.contains(String.valueOf(goods.getId())));
         viewHolder.checkBox_id.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -54,7 +54,7 @@ public class CommodityChildCategoryAdapter extends RecyclerView.Adapter<Commodit
         //选中的分类显示橘色
         if (commodityId != null && commodityId != 0) {
             // When an id is given, only the row whose category id equals it is orange.
-            if (category.getId() == commodityId.intValue()) {
+            if (commodityId.equals(category.getId())) {
                 viewHolder.categoryName.setTextColor(Color.parseColor("#D38C27"));
             } else {
                 viewHolder.categoryName.setTextColor(Color.parseColor("#000000"));
@@ -78,8 +78,8 @@ public class CommodityChildCategoryAdapter extends RecyclerView.Adapter<Commodit
             public void onClick(View v) {
                 // Recolouring happens only when a listener is set. A tap is otherwise ignored.
                 if (listener != null) {
-                    // A tap is not stored in commodityId, so a later rebind colours rows by
-                    // commodityId again.
+                    // A tap is stored in commodityId, so a later rebind keeps the tapped row orange.
+                    commodityId = category.getId();
                     setViewColor(); //重置颜色
                     viewHolder.categoryName.setTextColor(Color.parseColor("#D38C27"));
                     listener.onClick(position);

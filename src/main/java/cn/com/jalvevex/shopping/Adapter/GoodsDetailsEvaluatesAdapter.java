@@ -65,11 +65,13 @@ public class GoodsDetailsEvaluatesAdapter extends RecyclerView.Adapter<GoodsDeta
             Glide.with(context).load(evaEvaluatesBean.getUserPicture()).into(viewHolder.userPicture);
         }
 
-        // Visibility is only ever set to VISIBLE here. A recycled row with no images keeps
-        // whatever the previous bind left.
+        // The image view is shown when the review has images and hidden otherwise, so a
+        // recycled row does not keep the previous bind's image.
         if (evaEvaluatesBean.getImages() != null) {
             viewHolder.evaluates_images.setVisibility(View.VISIBLE);
             Glide.with(context).load(evaEvaluatesBean.getImages()).into(viewHolder.evaluates_images);
+        } else {
+            viewHolder.evaluates_images.setVisibility(View.GONE);
         }
 
 

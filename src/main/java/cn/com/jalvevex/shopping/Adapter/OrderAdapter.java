@@ -48,6 +48,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         // Status types map to buttons: "0" shows cancel and pay; "1", "9" and "4" show order info;
         // "2" shows logistics and confirm; "3" shows evaluate. Any other type turns nothing on.
         // getStatusdto() and getType() must not be null, or equals throws.
+        holder.button_cancel.setVisibility(View.GONE);
+        holder.button_pay.setVisibility(View.GONE);
+        holder.button_orderinfo.setVisibility(View.GONE);
+        holder.button_logistics.setVisibility(View.GONE);
+        holder.button_confirm.setVisibility(View.GONE);
+        holder.button_evaluate.setVisibility(View.GONE);
         if (bean.getStatusdto().getType().equals("0")) {
             holder.button_cancel.setVisibility(View.VISIBLE);
             holder.button_pay.setVisibility(View.VISIBLE);

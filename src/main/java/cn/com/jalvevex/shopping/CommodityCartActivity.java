@@ -211,9 +211,12 @@ public class CommodityCartActivity extends AppCompatActivity implements View.OnC
                         //完成加载
                         commodity_refresh.finishLoadMore();
                     }
-                    if (CustomApplication.commodityCartValidList == null || CustomApplication.commodityCartValidList.size() == 0 && commodityCart == null) {
+                    if (commodityCart.getData().getValid().isEmpty()) {
+                        CustomApplication.commodityCartValidList.clear();
+                        adapter.notifyDataSetChanged();
                         no_data.setVisibility(View.VISIBLE);
                     } else {
+                        no_data.setVisibility(View.GONE);
                         CustomApplication.commodityCartValidList.clear();
                         CustomApplication.commodityCartValidList.addAll(commodityCart.getData().getValid());
                         adapter.notifyDataSetChanged();

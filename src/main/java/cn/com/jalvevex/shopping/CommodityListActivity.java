@@ -23,6 +23,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +75,9 @@ public class CommodityListActivity extends AppCompatActivity {
                 String str = edt_operator_name.getText().toString().trim();
                 if (str != null && !str.equals("")) {
                     commodityName=str;
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     page = 0;
                     size = 20;
                     totalsize = 0;
@@ -151,7 +155,9 @@ public class CommodityListActivity extends AppCompatActivity {
 
     private void initCommodityView(final Integer commodityId) {
         commodityList.setLayoutManager(new LinearLayoutManager(this));
-        commodityadapter = new CommodityChildAdapter(mList, getApplication());
+        if (commodityadapter == null) {
+            commodityadapter = new CommodityChildAdapter(mList, getApplication());
+        }
         commodityList.setAdapter(commodityadapter);
         this.getCommodityData(true,commodityId);
         commodityListrefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -180,13 +186,16 @@ public class CommodityListActivity extends AppCompatActivity {
         page=page+1;
         String url;
         if (commodityId == null || commodityId == 0){
-            url = "http://www.shop.example/commodity/list" + "?page="+page+"&size="+size+"&isDel=0&commodityName="+commodityName;
+            url = "http://www.shop.example/commodity/list" + "?page="+page+"&size="+size+"&isDel=0"+commodityNameParam();
         }else{
-            url = "http://www.shop.example/commodity/list" + "?page="+page+"&size="+size+"&isDel=0&categoryId="+commodityId+"&commodityName="+commodityName;
+            url = "http://www.shop.example/commodity/list" + "?page="+page+"&size="+size+"&isDel=0&categoryId="+commodityId+commodityNameParam();
         }
         new OkGoNetRequest<Commodity>(this).getStringData(url, Commodity.class, new OkGoNetRequest.OnResultListener<Commodity>() {
             @Override
             public void onResult(Commodity bean) {
+                if (mList == null) {
+                    return;
+                }
                 if (isRefresh) {
                     commodityListrefresh.finishRefresh();
                     int total = bean.getData().getTotal();
@@ -201,6 +210,16 @@ public class CommodityListActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+    private String commodityNameParam() {
+        if (commodityName == null) {
+            return "";
+        }
+        try {
+            return "&commodityName=" + URLEncoder.encode(commodityName, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return "";
+        }
     }
     @Override
     protected void onDestroy() {

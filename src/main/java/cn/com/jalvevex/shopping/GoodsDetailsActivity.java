@@ -51,6 +51,8 @@ public class GoodsDetailsActivity extends AppCompatActivity {
     private RecyclerView mRecyclerView;
     public static Map<String,Object> attrMap;
     private Integer commodityId;
+    private Map<String,Object> ownAttrMap;
+    private CommodityDetails ownDetails;
     public static Integer buyType=1;
     private int index;
     private ImageView msg_logo;
@@ -64,6 +66,12 @@ public class GoodsDetailsActivity extends AppCompatActivity {
         mRecyclerView = (RecyclerView) findViewById(R.id.evaluates_id);
         attr_content=(TextView)findViewById(R.id.attr_content);
         back_cats=(ImageButton)findViewById(R.id.back_cats);
+        back_cats.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
 
         unitName=(TextView)findViewById(R.id.unitName);
         price=(TextView)findViewById(R.id.price);
@@ -73,6 +81,9 @@ public class GoodsDetailsActivity extends AppCompatActivity {
         sales=(TextView)findViewById(R.id.sales);
         description=(TextView)findViewById(R.id.description);
         attrMap=new LinkedHashMap<String,Object>();
+        ownAttrMap=attrMap;
+        ownDetails=new CommodityDetails();
+        mCommodityDetails=ownDetails;
         commodityId=getIntent().getIntExtra("commodityId",0);
         getDetails();
         getCartNum();
@@ -96,7 +107,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
                 if(!CustomApplication.USERLOGIN){
                     UTLIS.show("请先登录");
                     MySmartDialogLogin.MiDialog(GoodsDetailsActivity.this);
-                }else {
+                }else if(mCommodityDetails.getData()!=null){
                     buyType=0;
                     AttrDialog mAttrDialog = new AttrDialog(GoodsDetailsActivity.this, mCommodityDetails.getData(), attr_content,msg_logo);
                     mAttrDialog.show();
@@ -109,7 +120,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
                 if(!CustomApplication.USERLOGIN){
                     UTLIS.show("请先登录");
                     MySmartDialogLogin.MiDialog(GoodsDetailsActivity.this);
-                }else {
+                }else if(mCommodityDetails.getData()!=null){
                     buyType=1;
                     AttrDialog mAttrDialog = new AttrDialog(GoodsDetailsActivity.this, mCommodityDetails.getData(), attr_content,msg_logo);
                     mAttrDialog.show();
@@ -197,6 +208,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
             @Override
             public void onResult(final CommodityDetails bean) {
                 mCommodityDetails=bean;
+                ownDetails=bean;
                 getBannerList (bean.getData().getSlideshow(),bean.getData().getVideo());
                 price.setText(String.valueOf("￥"+bean.getData().getPrice())+"元");
                 unitName.setText(" / "+String.valueOf(bean.getData().getUnitName()));
@@ -223,10 +235,19 @@ public class GoodsDetailsActivity extends AppCompatActivity {
         mRecyclerView.setAdapter(adapter);
     }
     @Override
+    protected void onResume() {
+        super.onResume();
+        // the statics are shared by every details screen: take them back for this one
+        attrMap=ownAttrMap;
+        mCommodityDetails=ownDetails;
+    }
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        mCommodityDetails=null;
-        attrMap.clear();
-        attrMap=null;
+        if(attrMap==ownAttrMap) {
+            mCommodityDetails=null;
+            attrMap.clear();
+            attrMap=null;
+        }
     }
 }

@@ -373,6 +373,9 @@ public class OrderActivity extends AppCompatActivity {
         mNetRequest.getStringData(path, Order.class, new OkGoNetRequest.OnResultListener<Order>() {
             @Override
             public void onResult(Order data) {
+                if (type != isType) {
+                    return;
+                }
                 // The spinner is stopped before the null check, so it also stops when no data
                 // comes back. The list is cleared only on a refresh, so load-more results are
                 // appended.
@@ -482,10 +485,10 @@ public class OrderActivity extends AppCompatActivity {
         mNetRequest.getStringData(path, SuccessBean.class, new OkGoNetRequest.OnResultListener<SuccessBean>() {
             @Override
             public void onResult(SuccessBean bean) {
-                Toast.makeText(OrderActivity.this, "" + msg, Toast.LENGTH_SHORT).show();
                 // Only a 200 response reloads the current tab from page 1, so the cancelled,
                 // deleted or received order drops out of a filtered list.
                 if (bean.getCode() == 200) {
+                    Toast.makeText(OrderActivity.this, "" + msg, Toast.LENGTH_SHORT).show();
                     page = 0;
                     getOrderList(isType);
                 }

@@ -81,9 +81,9 @@ public class OrderConfirmActivity extends AppCompatActivity {
                 } else if (radioButton.getText().equals("微信支付") ){
                     payType = 0;
                 }else if (radioButton.getText().equals("余额支付")) {
-                    // The balance option is always refused here. The Alipay button is marked
+                    // The balance option is always refused here. The Alipay button is checked
                     // instead and payType goes back to 1.
-                    findViewById(R.id.aliPay).setSelected(true);
+                    group.check(R.id.aliPay);
                     UTLIS.show("余额不足无法支付！");
                     radioButton.setChecked(false);
                     payType = 1;

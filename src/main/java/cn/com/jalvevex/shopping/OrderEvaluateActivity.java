@@ -25,6 +25,8 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -171,10 +173,10 @@ public class OrderEvaluateActivity extends AppCompatActivity{
             ContentResolver cr = this.getContentResolver();
 
             //捕获文件未找到异常
-            try
+            try (InputStream in = cr.openInputStream(uri))
             {
                 //将图片内容解析成字节输入流
-                Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
 
                 //把一个Bitmap绘制到ImageView
                 images.setImageBitmap(bitmap);
@@ -184,17 +186,24 @@ public class OrderEvaluateActivity extends AppCompatActivity{
 
                 // The first character of the resolved path is dropped before the file is opened.
                 // Each upload result is appended when its callback arrives.
-                netRequest.uploadFiles(null, "https://www.shop-api.example/iv/uploadImg", new File(netRequest.getRealPathFromUriAboveApi19(getApplicationContext(), uri).substring(1)),
-                        new OkGoNetRequest.OnUploadtListener() {
-                            @Override
-                            public void onResult(String data) {
-                                imagesArr.add(data);
-                            }
-                        });
+                // The path is null when the uri cannot be resolved; nothing is uploaded then.
+                String realPath = netRequest.getRealPathFromUriAboveApi19(getApplicationContext(), uri);
+                if (realPath != null) {
+                    netRequest.uploadFiles(null, "https://www.shop-api.example/iv/uploadImg", new File(realPath.substring(1)),
+                            new OkGoNetRequest.OnUploadtListener() {
+                                @Override
+                                public void onResult(String data) {
+                                    // null is the upload's failure value
+                                    if (data != null) {
+                                        imagesArr.add(data);
+                                    }
+                                }
+                            });
+                }
 
 
             }
-            catch (FileNotFoundException e)
+            catch (IOException e)
             {
                 Log.e("Exception", e.getMessage(),e);
             }
@@ -260,7 +269,7 @@ public class OrderEvaluateActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // An upload callback that arrives after this point would find the list null.
-        imagesArr = null;
+        // An upload callback that arrives after this point adds to a list nothing reads any more.
+        imagesArr.clear();
     }
 }

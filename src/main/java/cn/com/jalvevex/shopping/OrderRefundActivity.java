@@ -27,6 +27,8 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -188,21 +190,26 @@ public class OrderRefundActivity extends AppCompatActivity {
             ContentResolver cr = this.getContentResolver(); // 获取内容操作器
             try {
                 //获得图片的bitmap
-                Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                Bitmap bitmap;
+                try (InputStream in = cr.openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 order_img.setImageBitmap(bitmap);//用ImageView显示出来
 
                 //上传到服务器
                 OkGoNetRequest<String> okGoNetRequest = new OkGoNetRequest<String>(getApplicationContext());
-                String path = okGoNetRequest.getRealPathFromUriAboveApi19(getApplicationContext(), uri).substring(1);
+                String path = okGoNetRequest.getRealPathFromUriAboveApi19(getApplicationContext(), uri);
 
-                okGoNetRequest.uploadFiles(null, "http://www.shop.example/iv/uploadImg", new File(path), new OkGoNetRequest.OnUploadtListener() {
+                if (path != null) {
+                    okGoNetRequest.uploadFiles(null, "http://www.shop.example/iv/uploadImg", new File(path.substring(1)), new OkGoNetRequest.OnUploadtListener() {
 
-                    @Override
-                    public void onResult(String result) {
-                        thumbnailPath = (String) result;
-                    }
-                });
-            } catch (FileNotFoundException e) {
+                        @Override
+                        public void onResult(String result) {
+                            thumbnailPath = (String) result;
+                        }
+                    });
+                }
+            } catch (IOException e) {
                 Log.e("Exception", e.getMessage(), e);
             }
         } else {

@@ -183,6 +183,9 @@ public class ShoppingFragment extends BaseFragment {
 		okhttp.getStringData(url, Commodity.class, new OkGoNetRequest.OnResultListener<Commodity>() {
 			@Override
 			public void onResult(Commodity skill) {
+				if (mList == null) {
+					return;
+				}
 				if (isRefresh) {
 					refresh.finishRefresh();
 					//解析多少页数
@@ -231,6 +234,9 @@ public class ShoppingFragment extends BaseFragment {
 		okhttp.getStringData(url, CommodityCategory.class, new OkGoNetRequest.OnResultListener<CommodityCategory>() {
 			@Override
 			public void onResult(CommodityCategory result) {
+				if (mCategoryList == null) {
+					return;
+				}
 				mCategoryList = result.getList();
 				initCommodityCategoryView();
 			}
@@ -242,7 +248,7 @@ public class ShoppingFragment extends BaseFragment {
 	private void initCommodityCategoryView() {
 
 		RecyclerView mRecyclerView = (RecyclerView) findView(R.id.categoryPage_id);
-		mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, mCategoryList.size()));
+		mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, mCategoryList.size())));
 		CommodityCategoryAdapter adapter = new CommodityCategoryAdapter(mCategoryList, mContext);
 		adapter.setOnClickListener(new CommodityCategoryAdapter.OnItemClickListener() {
 			@Override

@@ -31,6 +31,7 @@ public class MediaStatistics {
     private boolean running = false;
     private Thread thread = null;
     private boolean haveError = false;
+    private boolean signalled = false;
 
     public MediaStatistics() {
     }
@@ -50,6 +51,7 @@ public class MediaStatistics {
                 infoList = new ArrayList<>(infoList.subList(0, maxNum));
             }
             if (notify) {
+                signalled = true;
                 condition.signalAll();
             }
         } catch(Exception e) {
@@ -78,7 +80,10 @@ public class MediaStatistics {
                     try {
                         // The worker blocks here until signalled. Records put with notify=false
                         // wait for a later put or for stop.
-                        condition.await();
+                        while (running && !signalled) {
+                            condition.await();
+                        }
+                        signalled = false;
                         if(running) {
                             if (infoList.size() > 0) {
                                 // Swaps in a fresh list under the lock, so uploads run without

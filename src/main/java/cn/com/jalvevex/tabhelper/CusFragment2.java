@@ -104,6 +104,7 @@ public class CusFragment2 extends Fragment {
                         if (isRefresh) {
                             view_videorefresh.finishRefresh();
                             docterBeans.clear();
+                            videoadapter.notifyDataSetChanged();
                         } else {
                             view_videorefresh.finishLoadMore();
                         }

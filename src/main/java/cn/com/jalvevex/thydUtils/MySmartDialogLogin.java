@@ -109,7 +109,7 @@ public class MySmartDialogLogin {
                                 Pattern pattern = Pattern.compile("^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(166)|(17[0,1,3,5,6,7,8])|(18[0-9])|(19[8|9]))\\d{8}$");
                                 java.util.regex.Matcher matcher = pattern.matcher(phone);
                                 if (phone != null && !phone.isEmpty() && matcher.matches()) {
-                                    sendSms(context, phone, dialog_getcodes);
+                                    sendSms(context, phone, dialog_getcodes, v);
                                 } else {
                                     UTLIS.show("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7");
                                 }
@@ -186,7 +186,7 @@ public class MySmartDialogLogin {
                 });
     }
 
-    private static void sendSms(final Context context, String phone, final TextView dialog_getcodes) {
+    private static void sendSms(final Context context, String phone, final TextView dialog_getcodes, final View send_sms_code) {
         String url = "http://www.service.example/auth/sendSms?phone=" + phone;
         new OkGoNetRequest<SuccessBean>(context).getStringData(url, SuccessBean.class,
                 new OkGoNetRequest.OnResultListener<SuccessBean>() {
@@ -194,8 +194,8 @@ public class MySmartDialogLogin {
                     public void onResult(SuccessBean modelPara) {
                         if (modelPara.getCode() == 200) {
                             UTLIS.show("\u53d1\u9001\u6210\u529f");
-                            dialog_getcodes.setClickable(false);
-                            timeDown(dialog_getcodes);
+                            send_sms_code.setClickable(false);
+                            timeDown(dialog_getcodes, send_sms_code);
                         } else {
                             UTLIS.show(modelPara.getMessage());
                         }
@@ -208,7 +208,7 @@ public class MySmartDialogLogin {
     /**
      * Counts down 120 seconds before a new code can be requested.
      */
-    private static void timeDown(final TextView dialog_getcodes) {
+    private static void timeDown(final TextView dialog_getcodes, final View send_sms_code) {
         timer = new CountDownTimer(1000 * 120, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -217,7 +217,7 @@ public class MySmartDialogLogin {
 
             @Override
             public void onFinish() {
-                dialog_getcodes.setClickable(true);
+                send_sms_code.setClickable(true);
                 dialog_getcodes.setText("\u53d1\u9001\u9a8c\u8bc1\u7801");
             }
         }.start();
@@ -371,7 +371,7 @@ public class MySmartDialogLogin {
 
     public static void MiDialogXY(Context context, String cont, String title) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        smartDialog = new SmartDialog();
+        final SmartDialog smartDialog = new SmartDialog();
         smartDialog.init(context)
                 .layoutRes(R.layout.dialog_xieyi_yinsi_style)
                 .backgroundResEnable(true)

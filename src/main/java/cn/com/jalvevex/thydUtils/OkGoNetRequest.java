@@ -736,6 +736,9 @@ public class OkGoNetRequest<T> {
                     }
 
                 }catch (Exception e){
+                    if (onResulArrtListener!=null){
+                        onResulArrtListener.onResultList(null);
+                    }
                 }
             }
         });
@@ -837,17 +840,31 @@ public class OkGoNetRequest<T> {
             if (VideoUplod.isMediaDocument(uri)) { // MediaProvider
                 // 使用':'分割
                 String id = documentId.split(":")[1];
+                String type = documentId.split(":")[0];
 
-                // The lookup always queries the images table, whatever media type the document
-                // holds.
+                // The lookup queries the table that matches the media type in the document id.
+                Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                if ("video".equals(type)) {
+                    mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
                 String selection = MediaStore.Images.Media._ID + "=?";
                 String[] selectionArgs = { id };
-                filePath = VideoUplod.getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
+                filePath = VideoUplod.getDataColumn(context, mediaUri, selection, selectionArgs);
             } else if (VideoUplod.isDownloadsDocument(uri)) { // DownloadsProvider
-                // Download document ids are parsed as a long. A non-numeric id throws
-                // NumberFormatException, which this method does not catch.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-                filePath = VideoUplod.getDataColumn(context, contentUri, null, null);
+                // A "raw:" id carries the path itself. Other download document ids are parsed as
+                // a long; a non-numeric id is looked up through the document uri itself.
+                if (documentId.startsWith("raw:")) {
+                    filePath = documentId.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                        filePath = VideoUplod.getDataColumn(context, contentUri, null, null);
+                    } catch (NumberFormatException e) {
+                        filePath = VideoUplod.getDataColumn(context, uri, null, null);
+                    }
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是 content 类型的 Uri
@@ -856,7 +873,7 @@ public class OkGoNetRequest<T> {
             // 如果是 file 类型的 Uri,直接获取图片对应的路径
             filePath = uri.getPath();
         }
-        Log.i("filePath = ", filePath);
+        Log.i("filePath = ", String.valueOf(filePath));
         // Null when the uri matches none of the branches.
         return filePath;
     }
@@ -881,9 +898,14 @@ public class OkGoNetRequest<T> {
             @Override
             public void onSuccess(Response<String> response) {
                 // A "url" shorter than two characters, e.g. "" or "/", is reported as null, so the
-                // listener gets a single failure value. Upload errors are only printed and never
-                // reach the listener.
-                String url=JSON.parseObject(response.body()).getString("url");
+                // listener gets a single failure value. Upload errors and unreadable bodies are
+                // reported the same way.
+                String url=null;
+                try {
+                    url=JSON.parseObject(response.body()).getString("url");
+                }catch (Exception e){
+                    url=null;
+                }
                        if (url==null||url.length()<2){
                            url=null;
                        }
@@ -895,6 +917,8 @@ public class OkGoNetRequest<T> {
             @Override
             public void onError(Response<String> response) {
                 System.out.println("上传失败"+response.body());
+                if(onUploadtListener!=null)
+                    onUploadtListener.onResult(null);
             }
 
             @Override

@@ -198,7 +198,7 @@ public class DownloadService extends Service {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             String packageName = MyApplication.getInstance().getPackageName();
             String authority = packageName + ".fileProvider";
             Uri contentUri = FileProvider.getUriForFile(MyApplication.getInstance(), authority, file);

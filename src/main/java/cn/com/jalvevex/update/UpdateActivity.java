@@ -118,7 +118,7 @@ public class UpdateActivity extends AppCompatActivity {
 
             String version = SP_System_Util.getString("version");
             //本地版本号小于服务器版本号
-            if (!TextUtils.isEmpty(version) && version.compareTo(currentVersionName) > 0) {
+            if (!TextUtils.isEmpty(version) && compareVersion(version, currentVersionName) > 0) {
                 String isMustUpdate = SP_System_Util.getString("isMustUpdate");
                 //强制更新
                 if (isMustUpdate.equals("1")) {
@@ -139,6 +139,33 @@ public class UpdateActivity extends AppCompatActivity {
         }
     }
 
+
+    /**
+     * 按数字逐段比较版本号
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? versionPart(x[i]) : 0;
+            long q = i < y.length ? versionPart(y[i]) : 0;
+            if (p != q) {
+                return p > q ? 1 : -1;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String s) {
+        long n = 0;
+        for (char c : s.trim().toCharArray()) {
+            if (c < '0' || c > '9') {
+                break;
+            }
+            n = n * 10 + (c - '0');
+        }
+        return n;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

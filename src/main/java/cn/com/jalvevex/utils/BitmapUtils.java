@@ -62,8 +62,7 @@ public class BitmapUtils {
             return null;
         }
         File f = new File(targetPath, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(f);
+        try (FileOutputStream fos = new FileOutputStream(f)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -81,8 +80,7 @@ public class BitmapUtils {
         if (!file.exists()) {
             return null;
         }
-        try {
-            FileInputStream in = new FileInputStream(file);
+        try (FileInputStream in = new FileInputStream(file)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             return bitmap;
         } catch (Exception e) {

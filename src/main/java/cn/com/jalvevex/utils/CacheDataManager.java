@@ -48,7 +48,8 @@ public class CacheDataManager {
     //格式化单位
     public static String getFormatSize(long size) {
         size /= 1024;
-        return ((int) (size / 1024) + "." + (int) (size % 1024) + "M");
+        long fraction = (size % 1024) * 100 / 1024;
+        return ((int) (size / 1024) + "." + (fraction < 10 ? "0" : "") + fraction + "M");
     }
 
     //清除所有缓存
@@ -57,7 +58,7 @@ public class CacheDataManager {
         boolean deleteDir = deleteDir(context.getCacheDir());
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            deleteDir = deleteDir(context.getExternalCacheDir());
+            deleteDir = deleteDir(context.getExternalCacheDir()) && deleteDir;
         }
         return deleteDir;
     }

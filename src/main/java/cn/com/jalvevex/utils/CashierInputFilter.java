@@ -44,8 +44,8 @@ public class CashierInputFilter implements InputFilter {
 
             //验证小数点精度，保证小数点后只能输入两位
             int index = destText.indexOf(POINTER);
-            int length = dend - index;  //有效字符的位数
-            if(length > POINTER_LENGTH) { //小数点后只能输入两位，超过两位则截取字符串
+            int length = destText.length() - index - (dend - dstart) + sourceText.length() - 1;  //有效字符的位数
+            if(dstart > index && length > POINTER_LENGTH) { //小数点后只能输入两位，超过两位则截取字符串
                 return dest.subSequence(dstart, dend);
             }
         } else {
@@ -63,10 +63,15 @@ public class CashierInputFilter implements InputFilter {
         }
 
         //成功输入输入后的数字
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend));
+        } catch (NumberFormatException e) {
+            return "";
+        }
         if(sumText > MAX_VALUE) { //数字大小超限
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }

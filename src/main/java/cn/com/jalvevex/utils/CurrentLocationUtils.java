@@ -11,7 +11,7 @@ import android.os.Bundle;
  */
 public class CurrentLocationUtils {
 
-    private static CurrentLocationUtils INSTANCE;
+    private static volatile CurrentLocationUtils INSTANCE;
     private LocationPollingUtils locationPollingUtils;
     private LocationListener listener;
     private Location currentLocation;
@@ -24,8 +24,9 @@ public class CurrentLocationUtils {
         if (INSTANCE == null) {
             synchronized (CurrentLocationUtils.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new CurrentLocationUtils();
-                    INSTANCE.init(context);
+                    CurrentLocationUtils instance = new CurrentLocationUtils();
+                    instance.init(context);
+                    INSTANCE = instance;
                 }
             }
         }

@@ -131,7 +131,7 @@ public class MapUtils {
         StringBuilder stringBuilder = new StringBuilder("amapuri://route/plan?sourceApplication=maxuslife");
         if (startLat!=0){
             stringBuilder.append("&sname=")
-                    .append(startText)
+                    .append(Uri.encode(startText))
                     .append("&slat=")
                     .append(startLat)
                     .append("&slon=")
@@ -142,7 +142,7 @@ public class MapUtils {
                 .append("&dlon=")
                 .append(desLon)
                 .append("&dname=")
-                .append(desText)
+                .append(Uri.encode(desText))
                 .append("&dev=0")
                 .append("&t=0").toString();
         Intent intent = new Intent("android.intent.action.VIEW");
@@ -169,13 +169,13 @@ public class MapUtils {
         StringBuilder stringBuilder = new StringBuilder("qqmap://map/routeplan?type=drive&policy=0&referer=zhongshuo");
         if (startLat != 0) {
             stringBuilder.append("&from=")
-                    .append(startText)
+                    .append(Uri.encode(startText))
                     .append("&fromcoord=")
                     .append(startLat)
                     .append(",")
                     .append(startLon);
         }
-        String uri = stringBuilder.append("&to=").append(desText).append("&tocoord=").append(desLat).append(",").append(desLon).toString();
+        String uri = stringBuilder.append("&to=").append(Uri.encode(desText)).append("&tocoord=").append(desLat).append(",").append(desLon).toString();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setPackage(PN_TENCENT_MAP);
         intent.setData(Uri.parse(uri));
@@ -196,29 +196,29 @@ public class MapUtils {
     public static void openBaiDuNavi(Context context, double startGdLat, double startGdLon, String startName, double desGdLat, double desGdLon, String desName) {
 
         // Both ends go through gaoDeToBaidu before being written into the URI.
-        double[] bd_lat_lon = gaoDeToBaidu(desGdLat, desGdLon);
-        double desLat = bd_lat_lon[0];
-        double desLon = bd_lat_lon[1];
+        double[] bd_lat_lon = gaoDeToBaidu(desGdLon, desGdLat);
+        double desLat = bd_lat_lon[1];
+        double desLon = bd_lat_lon[0];
         StringBuilder stringBuilder = new StringBuilder("baidumap://map/direction?mode=driving&");
 
         //如果有传入起点位置
         if (startGdLat != 0) {
-            double[] bd_start_lat_lon = gaoDeToBaidu(startGdLat, startGdLon);
-            double startLat = bd_start_lat_lon[0];
-            double startLon = bd_start_lat_lon[1];
+            double[] bd_start_lat_lon = gaoDeToBaidu(startGdLon, startGdLat);
+            double startLat = bd_start_lat_lon[1];
+            double startLon = bd_start_lat_lon[0];
             stringBuilder.append("origin=latlng:")
                     .append(startLat)
                     .append(",")
                     .append(startLon)
                     .append("|name:")
-                    .append(startName);
+                    .append(Uri.encode(startName));
         }
         String uri = stringBuilder.append("&destination=latlng:")
                 .append(desLat)
                 .append(",")
                 .append(desLon)
                 .append("|name:")
-                .append(desName)
+                .append(Uri.encode(desName))
                 .toString();
 
         Intent intent = new Intent("android.intent.action.VIEW");

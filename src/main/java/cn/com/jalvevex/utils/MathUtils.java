@@ -109,10 +109,17 @@ public class MathUtils {
                 }
             }
         } else {
+            boolean section = false;
             for (; x - 1 >= 0; x--, y++) {
                 if (cNum[y] != '0') {
-                    result += str2[cNum[y] - 49] + str1[x - 1];
-                    System.out.print(str2[cNum[y] - 49] + str1[x - 1]);
+                    result += str2[cNum[y] - 49] + str1[(x - 1) % 4];
+                    System.out.print(str2[cNum[y] - 49] + str1[(x - 1) % 4]);
+                    section = true;
+                }
+                if (section && x - 1 > 0 && (x - 1) % 4 == 0) {
+                    result += str1[x - 1];
+                    System.out.print(str1[x - 1]);
+                    section = false;
                 }
             }
         }

@@ -191,8 +191,14 @@ public class PictureSelectorUtils {
                 });
             }
         });
-        // files is only rebuilt in onResult, so removing an item from the grid does not change it.
+        // files is rebuilt from the remaining grid images when an item is removed from the grid.
         mAdapter1.setOnItemDelClickListener((pos, position, v, pictureType) -> {
+            files.clear();
+            for (LocalMedia media : mAdapter1.getData()) {
+                if (media.getCompressPath() != null) {
+                    files.add(new File(media.getCompressPath()));
+                }
+            }
         });
 
 

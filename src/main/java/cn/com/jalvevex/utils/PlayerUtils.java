@@ -34,6 +34,7 @@ public class PlayerUtils implements
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mediaPlayer == null) return;
             int currentPosition = mediaPlayer.getCurrentPosition();
             int duration = mediaPlayer.getDuration();
             final int PLAY_LIMIT_TIME = 1500;
@@ -76,14 +77,14 @@ public class PlayerUtils implements
                 date = "0" + min + ":" + sec;
 
             } else {
-                date = min + ":" + sec;
+                date = min + ":" + (sec < 10 ? "0" + sec : "" + sec);
             }
 
         } else {
             int hour = time / 3600;
             int min = time % 3600 / 60;
             int sec = time % 3600 % 60;
-            date = hour + ":" + min + ":" + sec;
+            date = hour + ":" + (min < 10 ? "0" + min : "" + min) + ":" + (sec < 10 ? "0" + sec : "" + sec);
         }
 
         return date;

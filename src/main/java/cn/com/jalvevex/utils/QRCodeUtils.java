@@ -151,9 +151,10 @@ public class QRCodeUtils {
         File appDir = new File(path);
         File file = new File(appDir, fileName);
         boolean isSuccess;
+        FileOutputStream fos = null;
         try {
             // An existing file with the same name is overwritten.
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -167,6 +168,13 @@ public class QRCodeUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return isSuccess;

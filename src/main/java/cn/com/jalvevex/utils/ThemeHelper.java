@@ -390,8 +390,8 @@ public class ThemeHelper {
             Field scrollBar = scrollabilityCache.getClass().getDeclaredField("scrollBar");
             scrollBar.setAccessible(true);
             Object scrollBarDrawable = scrollBar.get(scrollabilityCache);
-            // The same thumb setter name is used as for the vertical ScrollView.
-            Method method = scrollBarDrawable.getClass().getDeclaredMethod("setVerticalThumbDrawable", Drawable.class);
+            // The horizontal thumb setter is used, matching the horizontal scrollbar.
+            Method method = scrollBarDrawable.getClass().getDeclaredMethod("setHorizontalThumbDrawable", Drawable.class);
             method.setAccessible(true);
             //设置滑块颜色
             method.invoke(scrollBarDrawable, new ColorDrawable(getPrimaryColor()));

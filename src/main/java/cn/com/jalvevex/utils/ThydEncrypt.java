@@ -174,9 +174,10 @@ public class ThydEncrypt {
      */
     private static String loadTextFile(String filePath) {
         String text = "";
+        Scanner s = null;
         try {
             FileInputStream fis = new FileInputStream(filePath);
-            Scanner s = new Scanner(fis);
+            s = new Scanner(fis);
             StringBuilder sb = new StringBuilder(1048576);
             while(s.hasNextLine()){
                 sb.append(s.nextLine());
@@ -187,6 +188,10 @@ public class ThydEncrypt {
             text = sb.toString();
         }catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (s != null) {
+                s.close();
+            }
         }
         return text;
     }

@@ -58,10 +58,12 @@ public class DocterHoder extends BaseViewHolder<DocterBean> {
         desc.setText(data.getDoctorInfo());
         product_funs_count.setText(data.getCategoryId() + "");
         String url = data.getPicture();
-        // The image loads only for a non-empty URL. Otherwise a recycled row keeps whatever image
-        // it showed before.
+        // The image loads only for a non-empty URL. Otherwise any earlier request on this row is
+        // replaced and the default head image shows.
         if (url != null && !url.equals("")) {
             Glide.with(UIUtils.getContext()).load(data.getPicture()).into(img);
+        } else {
+            Glide.with(UIUtils.getContext()).load((String) null).placeholder(R.mipmap.head).into(img);
         }
     }
 

@@ -47,10 +47,12 @@ public class DocterRecyAdapter extends RecyclerView.Adapter<DocterRecyAdapter.Vi
         holder.desc.setText(beans.getDoctorInfo());
         holder.product_funs_count.setText(beans.getCategoryId() + "");
         String url = beans.getPicture();
-        // With no URL the image view is left as is, so a recycled row can keep a previous doctor's
-        // picture.
+        // With no URL the default head image shows, so a recycled row does not keep a previous
+        // doctor's picture.
         if (url != null && !url.equals("")) {
             Glide.with(UIUtils.getContext()).load(beans.getPicture()).into(holder.img);
+        } else {
+            Glide.with(UIUtils.getContext()).load((String) null).placeholder(R.mipmap.head).into(holder.img);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

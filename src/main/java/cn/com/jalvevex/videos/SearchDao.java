@@ -71,8 +71,10 @@ public class SearchDao {
         Cursor cursor = db.rawQuery("select id as _id,name from recordsvideo where name =?", new String[]{string});
 //        判断是否有下一个值
         if (cursor.moveToNext()) {
+            cursor.close();
             return true;
         } else {
+            cursor.close();
             return false;
         }
     }

@@ -213,7 +213,9 @@ public class VideoBfActivity extends AppCompatActivity {
             public void liked(LikeButton likeButton) {
                //判断是否游客进入如果是游客则不让操作
                if(CustomApplication.USERLOGIN) {
-                   if (likesBean.getFag()==0) {
+                   if (likesBean == null) {
+                       video_like.setLiked(false);
+                   } else if (likesBean.getFag()==0) {
                        CurrentUserid = MySmartDialogLogin.USER_ID;
                        String url = SERVER_URL+"/videoMeter/likesAdd?uId="+String.valueOf(CurrentUserid)+"&vId="+String.valueOf(id);
                        pldzgz(url,2);
@@ -428,6 +430,9 @@ public class VideoBfActivity extends AppCompatActivity {
                   timer = new CountDownTimer(15000, 1000) {
                       @Override
                       public void onTick(long millisUntilFinished) {
+                          if (userPlayer == null) {
+                              return;
+                          }
                           if (userPlayer.getCurrentPosition() > 15000) {
                               userPlayer.setStartOrPause(false);
                               userPlayer.seekTo(0);
@@ -441,6 +446,9 @@ public class VideoBfActivity extends AppCompatActivity {
 
                       @Override
                       public void onFinish() {
+                          if (userPlayer == null) {
+                              return;
+                          }
                           userPlayer.setStartOrPause(false);
                           userPlayer.seekTo(0);
                           if (FAG == 2) {

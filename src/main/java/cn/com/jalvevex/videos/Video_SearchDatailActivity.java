@@ -75,6 +75,7 @@ public class Video_SearchDatailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 search.deleteData();
+                mAdapter.updata(search.queryData(""));
             }
         });
         mRecyclerView = (RecyclerView) findView(R.id.video_mRecyclerView);
@@ -167,8 +168,8 @@ public class Video_SearchDatailActivity extends BaseActivity {
                 }
                 if(list!=null&&list.size()!=0){
                     docterBeans.addAll(list);
-                    videoadapter.notifyDataSetChanged();
                 }
+                videoadapter.notifyDataSetChanged();
             }
         });
     }

@@ -227,6 +227,11 @@ public class ETitleBar extends RelativeLayout {
         mRightLeftTextView.setOnClickListener(listener);
     }
 
+    public void setRightBtn1Icon(int resId) {
+        mRightBtn1.setImageResource(resId);
+        mRightBtn1.setVisibility(VISIBLE);
+    }
+
     public void setRightBtn1ClickListener(OnClickListener listener) {
         mRightBtn1.setOnClickListener(listener);
     }

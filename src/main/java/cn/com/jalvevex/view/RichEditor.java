@@ -110,7 +110,14 @@ public class RichEditor extends AppCompatEditText {
             if (TextUtils.isEmpty(html)) {
                 setText("");
             } else {
-                setText(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                // LEGACY pairs with getHtml's PARAGRAPH_LINES_CONSECUTIVE ("<br>" = one line break,
+                // a new paragraph = a blank line); only the trailing paragraph breaks are dropped.
+                Spanned spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                int end = spanned.length();
+                while (end > 0 && spanned.charAt(end - 1) == '\n') {
+                    end--;
+                }
+                setText(spanned.subSequence(0, end));
             }
         } finally {
             settingHtml = false;
@@ -244,15 +251,22 @@ public class RichEditor extends AppCompatEditText {
     }
 
     /**
-     * True when one span of the type covers the whole range.
+     * True when spans of the type together cover the whole range.
      */
     private static boolean hasStyle(Spanned text, Type type, int start, int end) {
-        for (CharacterStyle span : text.getSpans(start, end, CharacterStyle.class)) {
-            if (isType(span, type) && text.getSpanStart(span) <= start && text.getSpanEnd(span) >= end) {
-                return true;
+        CharacterStyle[] spans = text.getSpans(start, end, CharacterStyle.class);
+        int covered = start;
+        boolean grew = true;
+        while (covered < end && grew) {
+            grew = false;
+            for (CharacterStyle span : spans) {
+                if (isType(span, type) && text.getSpanStart(span) <= covered && text.getSpanEnd(span) > covered) {
+                    covered = text.getSpanEnd(span);
+                    grew = true;
+                }
             }
         }
-        return false;
+        return covered >= end;
     }
 
     private static EnumSet<Type> stylesAt(Spanned text, int start, int end) {

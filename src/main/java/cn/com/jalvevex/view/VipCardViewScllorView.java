@@ -279,7 +279,7 @@ public class VipCardViewScllorView extends RelativeLayout implements OnClickList
 
             //Center移动到最上面，Up移动到center
             setSwitchAnimation(card_content_child_centrer_1, mParams_Up, 0, startMargeTop, startMargeTop,500);
-            setSwitchAnimation(card_content_child_up_1, mParams_Center, startMargeTop, -startMargeTop,0,500);
+            setSwitchAnimation(card_content_child_up_1, mParams_Center, 0, -startMargeTop,0,500);
             // Because this is posted, the visibility and background changes run after this click
             // handler returns, on the handler's thread.
             handler.post(new Runnable() {

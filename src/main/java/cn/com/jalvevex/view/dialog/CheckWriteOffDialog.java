@@ -216,7 +216,7 @@ public class CheckWriteOffDialog extends BaseDialog implements View.OnClickListe
             @Override
             public void onResponse(BaseResponseBean response) {
                 RefrushUtil.setLoading(getOwnerActivity(), false);
-                if (response.getCode() == 0) {
+                if (response != null && response.getCode() == 0) {
                     //成功  展示 核销成功
                     writeOffResult =true;
                     // On success the confirm button is hidden and cancel reads "关闭", so closing is
@@ -228,12 +228,11 @@ public class CheckWriteOffDialog extends BaseDialog implements View.OnClickListe
                     ViewUtils.show(result_ll);
 
                 } else {
-                    if (response!=null) {
-                        //失败  展示 核销失败
-                        ViewUtils.hide(result_success_tv);
-                        ViewUtils.show(result_fail_tv);
-                        ViewUtils.show(result_ll);
-                    }else {
+                    //失败  展示 核销失败
+                    ViewUtils.hide(result_success_tv);
+                    ViewUtils.show(result_fail_tv);
+                    ViewUtils.show(result_ll);
+                    if (response != null) {
                         NetCodeUtils.handleCode(response);
                     }
                 }

@@ -92,14 +92,14 @@ public class ShoppingLogisticsDialog extends BaseDialog {
         // filled from bean.
         queryOrderExpress();
         // With data present, the tracking number and entries come from bean. Otherwise only bean's
-        // message is shown.
-        if (bean.getData() != null) {
+        // message, if there is a bean, is shown.
+        if (bean != null && bean.getData() != null) {
             kuaidi.setText(bean.getNu());
             list.addAll(bean.getData());
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             expressAdapter = new ExpressAdapter(getContext(), list);
             recyclerView.setAdapter(expressAdapter);
-        } else {
+        } else if (bean != null) {
             message.setText(bean.getMessage());
         }
 
@@ -158,9 +158,15 @@ public class ShoppingLogisticsDialog extends BaseDialog {
 
                             if (expressBean.getData() != null) {
                                 kuaidi.setText(expressBean.getNu());
-                                // New entries are appended to the list already filled from the
-                                // constructor's bean, not put in its place.
+                                // New entries replace the list already filled from the
+                                // constructor's bean.
+                                list.clear();
                                 list.addAll(expressBean.getData());
+                                if (expressAdapter == null) {
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(ShoppingLogisticsDialog.this.getContext()));
+                                    expressAdapter = new ExpressAdapter(ShoppingLogisticsDialog.this.getContext(), list);
+                                    recyclerView.setAdapter(expressAdapter);
+                                }
                                 expressAdapter.notifyDataSetChanged();
                             } else {
                                 message.setText(expressBean.getMessage());

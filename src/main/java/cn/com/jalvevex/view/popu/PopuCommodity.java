@@ -295,6 +295,10 @@ public class PopuCommodity extends BasePopupWindow {
                     }
                     kucun.setText(subValue.get(itemGUI1).getStock() + "");
                     kucunNumb = subValue.get(itemGUI1).getStock();
+                    if (kucunNumb > 0 && num1 > kucunNumb) {
+                        num1 = kucunNumb;
+                        textView1.setText(Integer.toString(num1));
+                    }
                 }
             }
         });

@@ -153,8 +153,8 @@ public class PopuSelectCalendar extends BasePopupWindow {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", id);
 
-        // onError does nothing, so after a failed call no date listener is installed, text stays
-        // empty and confirm only shows the date prompt.
+        // onError only shows a message, so after a failed call no date listener is installed, text
+        // stays empty and confirm only shows the date prompt.
         ApiOne.getReserveDiagnosis("", hashMap, new NetCallback<BaseResponseBean<DataBean>>() {
             @Override
             public BaseResponseBean<DataBean> parseNetworkResponse(String response) throws Exception {
@@ -163,12 +163,12 @@ public class PopuSelectCalendar extends BasePopupWindow {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast("获取可预约日期失败，请稍后重试");
             }
 
             @Override
             public void onResponse(BaseResponseBean<DataBean> baseBean) {
-                List<ServiceNumberDto> serviceNumberDto = baseBean.getData().getServiceNumberDto();
+                List<ServiceNumberDto> serviceNumberDto = baseBean.getData() == null ? null : baseBean.getData().getServiceNumberDto();
                 // A missing or empty list goes to handleCode, and the calendar gets no listeners.
                 if (serviceNumberDto == null || serviceNumberDto.size() <= 0) {
                     NetCodeUtils.handleCode(baseBean);
@@ -227,7 +227,8 @@ public class PopuSelectCalendar extends BasePopupWindow {
                         @Override
                         public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, final LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
                             tv_result.setText(year + "年" + month + "月" + "   当前页面选中 " + localDate);
-                            // text is set on every date change, bookable or not.
+                            // text is set on every date change and cleared again for dates that
+                            // cannot be booked.
                             text = localDate.toString("yyyy-MM-dd");
 
                             if (localDate != null) {
@@ -258,9 +259,15 @@ public class PopuSelectCalendar extends BasePopupWindow {
                                 } else {
                                     ViewUtils.show(radioButton3);
                                 }
+                                // A slot checked on an earlier date but hidden for this one is dropped.
+                                RadioButton checkedButton = (RadioButton) findViewById(radio_group.getCheckedRadioButtonId());
+                                if (checkedButton != null && checkedButton.getVisibility() != View.VISIBLE) {
+                                    radio_group.clearCheck();
+                                    timeYy = "";
+                                }
                                 // The listener is replaced on each bookable date change. timeYy is
-                                // set only from check changes, so it keeps its last value across
-                                // dates.
+                                // set from check changes, so it keeps its last value across dates
+                                // while its slot is shown.
                                 radio_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                                     @Override
                                     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -298,6 +305,7 @@ public class PopuSelectCalendar extends BasePopupWindow {
                                 ViewUtils.show(radio_group);
                             } else {
                                 // Dates without a strMap entry hide the whole slot group.
+                                text = "";
                                 ViewUtils.hide(radio_group);
                             }
 

@@ -157,7 +157,7 @@ public class PopuSelectReservationConsultation extends BasePopupWindow {
                      // results too.
                      xrecyclerView.refreshComplete();
 
-                    List<ConsuitListBean> map = dataBeanBaseResponseBean.getData().getConsultInfoDto();
+                    List<ConsuitListBean> map = dataBeanBaseResponseBean.getData() == null ? null : dataBeanBaseResponseBean.getData().getConsultInfoDto();
                     // A null or empty list goes to the shared response-code handling, and the rows
                     // already shown are kept.
                     if (map == null || map.size() <= 0) {

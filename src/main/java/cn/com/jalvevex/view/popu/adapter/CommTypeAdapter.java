@@ -2,6 +2,7 @@ package cn.com.jalvevex.view.popu.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,8 @@ public class CommTypeAdapter extends RecyclerView.Adapter<CommTypeAdapter.ViewHo
     private int lastPosition = -1;
     //标记每个列表项选中状态
     private Vector<Boolean> vector = new Vector<>();
+    //每个分组的选项列表适配器，重新绑定时复用以保留已选项
+    private SparseArray<CommTypeInfoAdapter> infoAdapters = new SparseArray<>();
     private Context context;
 
     public CommTypeAdapter(Context context, List<AttributeListNewBean> list) {
@@ -61,10 +64,13 @@ public class CommTypeAdapter extends RecyclerView.Adapter<CommTypeAdapter.ViewHo
             } else {
                 ViewUtils.hide(holder.table_text);
             }
-            // Every bind builds a new layout manager and inner adapter. Rebinding a row therefore
-            // resets its option highlights to the inner adapter's starting state.
+            // Every bind builds a new layout manager, but each group keeps its inner adapter, so
+            // rebinding a row keeps its option highlights.
             holder.recyclerView.setLayoutManager(new FlowLayoutManager());
-            CommTypeInfoAdapter commTypeInfoAdapter = new CommTypeInfoAdapter(context, commTypeBean.getAttributeList());
+            final CommTypeInfoAdapter cachedInfoAdapter = infoAdapters.get(position);
+            final CommTypeInfoAdapter commTypeInfoAdapter = cachedInfoAdapter != null ? cachedInfoAdapter
+                    : new CommTypeInfoAdapter(context, commTypeBean.getAttributeList());
+            infoAdapters.put(position, commTypeInfoAdapter);
             holder.recyclerView.setAdapter(commTypeInfoAdapter);
 
             commTypeInfoAdapter.setOnItemClickListener(new CommTypeInfoAdapter.OnItemClickListener() {
@@ -119,7 +125,7 @@ public class CommTypeAdapter extends RecyclerView.Adapter<CommTypeAdapter.ViewHo
             vector.setElementAt(false, lastPosition);
         vector.setElementAt(!vector.elementAt(position), position);
         lastPosition = position;
-        // Rebinds every row, which also recreates each row's inner adapter.
+        // Rebinds every row, which also reattaches each row's inner adapter.
         notifyDataSetChanged();
     }
 }

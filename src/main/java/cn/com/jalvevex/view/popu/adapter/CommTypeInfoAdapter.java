@@ -34,14 +34,14 @@ public class CommTypeInfoAdapter extends RecyclerView.Adapter<CommTypeInfoAdapte
         this.context = context;
         this.list = list;
         // Index 0 always starts selected and becomes lastPosition, whatever its own isCheck()
-        // says. The others copy isCheck(). For example, isCheck of false, true, false gives flags
-        // [true, true, false].
+        // says. The others start unselected. For example, isCheck of false, true, false gives flags
+        // [true, false, false].
         for (int i = 0; i<list.size(); i++) {
             if (i == 0) {
                 vector.add(true);
                 lastPosition = 0;
             } else {
-                vector.add(list.get(i).isCheck());
+                vector.add(false);
             }
         }
     }

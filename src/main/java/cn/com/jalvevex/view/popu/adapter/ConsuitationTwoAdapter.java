@@ -61,6 +61,8 @@ public class ConsuitationTwoAdapter extends RecyclerView.Adapter<ConsuitationTwo
 
             if (!TextUtils.isEmpty(bean.getName())) {
                 holder.title.setText(bean.getName());
+            } else {
+                holder.title.setText("");
             }
             // Cleared when empty so a recycled row does not keep the previous entry's description.
             if (!TextUtils.isEmpty(bean.getDescription())) {
@@ -73,6 +75,8 @@ public class ConsuitationTwoAdapter extends RecyclerView.Adapter<ConsuitationTwo
                 // double-to-string formatting.
                 double money = bean.getPrice() / 100d;
                 holder.money.setText("" + money);
+            } else {
+                holder.money.setText("");
             }
             // active 0 marks an entry as inactive. It gets the translucent background and a
             // md_grey_600 tint over the thumbnail. Any other value gets a white background.
@@ -81,6 +85,7 @@ public class ConsuitationTwoAdapter extends RecyclerView.Adapter<ConsuitationTwo
                 holder.img.setColorFilter(context.getResources().getColor(R.color.md_grey_600));
             } else {
                 holder.sp_cons.setBackgroundColor(context.getResources().getColor(R.color.white));
+                holder.img.clearColorFilter();
             }
 
             holder.sp_cons.setOnClickListener(new View.OnClickListener() {

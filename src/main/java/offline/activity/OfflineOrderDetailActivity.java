@@ -156,7 +156,7 @@ public class OfflineOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                Log.d("queryOfflineOrderDetail", e.getLocalizedMessage());
+                Log.d("queryOfflineOrderDetail", String.valueOf(e.getLocalizedMessage()));
                 ToastUtil.getInstance().showToast("请求订单详情出错");
             }
 

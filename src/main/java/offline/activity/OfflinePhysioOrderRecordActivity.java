@@ -45,10 +45,11 @@ public class OfflinePhysioOrderRecordActivity extends BaseActivity {
         if (itn != null) {
             orderId = itn.getStringExtra("orderId");
         }
-        // finish() does not return early; the fragment below is still created with an empty id.
+        // finish() does not return early, so return here before the fragment is created.
         if (TextUtils.isEmpty(orderId)) {
             ToastUtil.getInstance().showToast("未传入订单id参数");
             finish();
+            return;
         }
         // Given the order id and null, unlike the (null, 1L) used in OfflineInfoActivity.
         fragment = new OfflineWriteOffRecordFragment(orderId,null);
@@ -59,14 +60,18 @@ public class OfflinePhysioOrderRecordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Shown on resume and hidden on pause; both rely on fragment being set in initEvent first.
-        getSupportFragmentManager().beginTransaction().show(fragment).commit();
+        // Shown on resume and hidden on pause; fragment is null when initEvent finished early.
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().show(fragment).commit();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        getSupportFragmentManager().beginTransaction().hide(fragment).commit();
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().hide(fragment).commit();
+        }
     }
 
     @Override

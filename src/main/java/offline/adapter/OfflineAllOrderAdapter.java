@@ -128,6 +128,7 @@ public class OfflineAllOrderAdapter extends RecyclerView.Adapter<OfflineAllOrder
         //已支付
         else {
             // Any other status shows the amount actually paid.
+            holder.rmb.setText(holder.rmbDefault);
             holder.price.setText(PriceUtils.getPriceTxt(info.getPayPrice().intValue()));
         }
         holder.date_tv.setText(DateTimeUtils.stampToTimeYmdHmsWithUnderLine(info.getCreateTime()));
@@ -138,12 +139,14 @@ public class OfflineAllOrderAdapter extends RecyclerView.Adapter<OfflineAllOrder
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView status, name, rmb, price, type_tv, date_tv;
         LinearLayout item;
+        CharSequence rmbDefault;
 
         public ViewHolder(View itemView) {
             super(itemView);
             status = itemView.findViewById(R.id.status_tv);
             name = itemView.findViewById(R.id.patient_name_tv);
             rmb = itemView.findViewById(R.id.rmb);
+            rmbDefault = rmb.getText();
             price = itemView.findViewById(R.id.this_money_tv);
             type_tv = itemView.findViewById(R.id.type_tv);
             date_tv = itemView.findViewById(R.id.date_tv);

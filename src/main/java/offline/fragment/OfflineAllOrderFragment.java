@@ -149,6 +149,9 @@ public class OfflineAllOrderFragment extends BaseFragment {
                 // reload.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    if (!bAll) {
+                        current -= 1;
+                    }
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -188,6 +191,10 @@ public class OfflineAllOrderFragment extends BaseFragment {
                     // Reached only when code is 0 but the page or its records are null. Other
                     // codes go straight to the empty-state check.
                     NetCodeUtils.handleCode(bean);
+                }
+                // The load-more page did not arrive, so the next load-more asks for it again.
+                if (current != 1 && !bAll) {
+                    current -= 1;
                 }
 
                 //是否 展示 no data 界面

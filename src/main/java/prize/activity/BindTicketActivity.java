@@ -201,6 +201,7 @@ public class BindTicketActivity extends BaseActivity {
                         bundle.putSerializable("bind_data", resp);
                         toOtherActivity(QRSearchResultActivity.class, bundle);
                     } else if (ticketStatus == -1) {
+                        ToastUtil.getInstance().showToast("您已兑换该奖券");
                         Integer commodityStatus = resp.getCommodityStatus();
                         Integer integerPrizeStatus = resp.getPrizeStatus();
                         if (commodityStatus != null && -2 == commodityStatus) {

@@ -196,6 +196,9 @@ public class ExchangeCommodityDetailActivity extends BaseActivity {
                         // display.
                         String time = EditTextUtils.getDateToString(commodityOrderDetailResp.getCreateTime(), "yyyy年MM月dd日 HH时mm分ss秒");
                         order_time.setText(time);
+                        if (exchangeInfo == null) {
+                            return;
+                        }
                         int type = exchangeInfo.getType();
                         // Types 0 and 65536 follow the shipping path with address and express
                         // state. Every other type is shown as already redeemed, with no address or
@@ -205,6 +208,7 @@ public class ExchangeCommodityDetailActivity extends BaseActivity {
                             ReceiveInfo receiveInfo = commodityOrderDetailResp.getReceiveInfo();
                             if (receiveInfo != null) {
                                 order_tv_2.setVisibility(View.GONE);
+                                name_address_ll.setVisibility(View.VISIBLE);
                                 name_address.setText(receiveInfo.getReceiverName());
                                 if (!TextUtils.isEmpty(receiveInfo.getTelephoneNumber())) {
                                     // Numbers of 11 or more characters have positions 3 to 6
@@ -224,7 +228,7 @@ public class ExchangeCommodityDetailActivity extends BaseActivity {
                                 address_all.setText(receiveInfo.getDetailAddress());
 
                                 SendInfo sendInfo = commodityOrderDetailResp.getSendInfo();
-                                // With no send info the status text is left unchanged. With send
+                                // With no send info the status shows pending shipment. With send
                                 // info, both express name and order id must be present before it
                                 // counts as shipped and the tracking button is shown.
                                 if (sendInfo != null) {
@@ -243,6 +247,9 @@ public class ExchangeCommodityDetailActivity extends BaseActivity {
                                         express_ll_status.setText("待发货");
                                         order_tv_1.setVisibility(View.GONE);
                                     }
+                                } else {
+                                    express_ll_status.setText("待发货");
+                                    order_tv_1.setVisibility(View.GONE);
                                 }
                             } else {
                                 // No receive info means the address is not confirmed yet. The

@@ -256,6 +256,7 @@ public class PrizeDetailActivity extends BaseActivity {
                         order_time.setText(createTime);
 
 
+                        if (null == exchangeInfo) return;
                         int type = exchangeInfo.getType();
                         // Non-physical prizes have nothing to ship, so they show a redeemed state
                         // and an explanatory note instead of an address.
@@ -299,6 +300,7 @@ public class PrizeDetailActivity extends BaseActivity {
                             ReceiveInfo receiveInfo = orderInfo.getReceiveInfo();
                             if (null != receiveInfo) {
                                 order_tv_2.setVisibility(View.GONE);
+                                name_address_ll.setVisibility(View.VISIBLE);
                                 name_address.setText(receiveInfo.getReceiverName());
                                 if (!TextUtils.isEmpty(receiveInfo.getTelephoneNumber())) {
                                     // Masks digits 3 to 6 of numbers with at least 11 characters,
@@ -320,8 +322,7 @@ public class PrizeDetailActivity extends BaseActivity {
                                 address_all.setText(receiveInfo.getDetailAddress());
 
                                 SendInfo sendInfo = orderInfo.getSendInfo();
-                                // With no send info, the status text keeps whatever it already
-                                // shows.
+                                // With no send info, the status shows pending shipment.
                                 if (sendInfo != null) {
                                     // Both the courier name and the tracking number are needed
                                     // before tracking can be offered. If either is missing, the
@@ -341,6 +342,9 @@ public class PrizeDetailActivity extends BaseActivity {
                                         order_tv_1.setVisibility(View.VISIBLE);
                                         express_ll_status.setText("已发货");
                                     }
+                                } else {
+                                    express_ll_status.setText("待发货");
+                                    order_tv_1.setVisibility(View.GONE);
                                 }
                             } else {
                                 name_address_ll.setVisibility(View.GONE);

@@ -359,10 +359,12 @@ public class QRSearchResultActivity extends BaseActivity {
         play(winnerlist);
 
         TextView prizeValue = (TextView)window.findViewById(R.id.prize_value);
-        // The price is in cents. 1990 gives 19.9, so the text reads "价值¥19.9元".
-        prizeValue.setText("价值¥"+data.getPrizeInfo().getPrice().intValue()/100f+"元");
         TextView  prizeName = (TextView) window.findViewById(R.id.prize_commondy_name);
-        prizeName.setText(data.getPrizeInfo().getCommodityName());
+        if(data.getPrizeInfo()!=null){
+            // The price is in cents. 1990 gives 19.9, so the text reads "价值¥19.9元".
+            prizeValue.setText("价值¥"+data.getPrizeInfo().getPrice().intValue()/100f+"元");
+            prizeName.setText(data.getPrizeInfo().getCommodityName());
+        }
         ImageView gotodinly = (ImageView) window.findViewById(R.id.to_prize_list);
         ImageView dissmiss = (ImageView) window.findViewById(R.id.prize_win_page_dissmiss);
         gotodinly.setOnClickListener(new View.OnClickListener() {

@@ -87,11 +87,14 @@ public class ConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // negative value hides both the price and its label.
             if (exchangeEntity.getPrice().intValue()>0) {
                 hodler.price.setText(exchangeEntity.getPrice().intValue() / 100f + "");
+                hodler.price.setVisibility(View.VISIBLE);
+                hodler.priceLable.setVisibility(View.VISIBLE);
             }else{
                 hodler.price.setVisibility(View.GONE);
                 hodler.priceLable.setVisibility(View.GONE);
             }
             hodler.goodCount.setText("数量："+1);
+            hodler.ischeck.setOnCheckedChangeListener(null);
             hodler.ischeck.setChecked(exchangeInfo.isChecked());
             hodler.ischeck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -112,6 +115,7 @@ public class ConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Same hundredths scaling as the exchange branch: 500 becomes "价值: ¥5.0". Zero or
                 // a negative value hides the line.
                 hodler.commandPrice.setText("价值: ¥"+prizeInfo.getPrizeInfo().getPrice().intValue()/100f);
+                hodler.commandPrice.setVisibility(View.VISIBLE);
             }else {
                 hodler.commandPrice.setVisibility(View.GONE);
             }
@@ -121,6 +125,7 @@ public class ConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ImageLoader.load(context,imgaUrl,hodler.commandyImg);
             // The box starts from the item's stored flag, so a rebound row shows the earlier
             // choice.
+            hodler.ischeck.setOnCheckedChangeListener(null);
             hodler.ischeck.setChecked(prizeInfo.isChecked());
             hodler.ischeck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

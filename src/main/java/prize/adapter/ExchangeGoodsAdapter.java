@@ -74,6 +74,8 @@ public class ExchangeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
              if (exchangeEntity.getPrice().intValue()>0){
             // The amount is passed as an int in hundredths and formatted by getDoubleMoney.
             hodler.price.setText(EditTextUtils.getDoubleMoney(exchangeEntity.getPrice().intValue())+"");
+            hodler.price.setVisibility(View.VISIBLE);
+            hodler.priceLable.setVisibility(View.VISIBLE);
 
              }else{
                  hodler.price.setVisibility(View.GONE);
@@ -104,6 +106,7 @@ public class ExchangeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
             hodler.goodsName.setText(prizeEntity.getCommodityName());
             if (prizeEntity.getPrice().intValue()>0) {
                 hodler.price.setText("价值：¥" + EditTextUtils.getDoubleMoney(prizeEntity.getPrice().intValue()));
+                hodler.price.setVisibility(View.VISIBLE);
             }else{
                 hodler.price.setVisibility(View.GONE);
             }

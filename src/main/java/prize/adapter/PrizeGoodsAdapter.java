@@ -19,6 +19,8 @@ import cn.com.jalvevex.constant.NetConstant;
 import cn.com.jalvevex.utils.EditTextUtils;
 import cn.com.jalvevex.utils.ImageLoader;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,8 +51,7 @@ public class PrizeGoodsAdapter extends RecyclerView.Adapter<PrizeGoodsAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         PrizeInfo record = records.get(position);
         holder.levelName.setText(record.getLevelName());
-        // When getPrizeInfo() is null, only the level name is written. No other view is set and no
-        // click listener is attached for that bind.
+        // When getPrizeInfo() is null, the other views are cleared and the row click is removed.
         if (record.getPrizeInfo() != null) {
             holder.commandName.setText(record.getPrizeInfo().getCommodityName());
             holder.commandPrice.setText("价值: ¥" + EditTextUtils.getDoubleMoney(record.getPrizeInfo().getPrice().intValue()));
@@ -71,12 +72,20 @@ public class PrizeGoodsAdapter extends RecyclerView.Adapter<PrizeGoodsAdapter.Vi
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.commandName.setText("");
+            holder.commandPrice.setText("");
+            holder.commandyCount.setText("");
+            Glide.with(context).clear(holder.commandyImg);
+            holder.statuTxt.setText("");
+            holder.lookDetail.setVisibility(View.GONE);
+            holder.item.setOnClickListener(null);
         }
     }
     /**
      * Only prize types 0 and 65536 get status-dependent UI. Every other type shows the fixed
      * exchanged text with the button hidden. Within those types, statuses other than -2, 0 and 1
-     * leave statuTxt and lookDetail as they were.
+     * clear statuTxt and hide lookDetail.
      */
     private void setStatuUi(PrizeInfo record, ViewHolder holder) {
         int type = record.getPrizeInfo().getType();
@@ -126,6 +135,9 @@ public class PrizeGoodsAdapter extends RecyclerView.Adapter<PrizeGoodsAdapter.Vi
                 } else {
                     holder.lookDetail.setVisibility(View.GONE);
                 }
+            } else {
+                holder.statuTxt.setText("");
+                holder.lookDetail.setVisibility(View.GONE);
             }
         } else {
             holder.statuTxt.setText("已兑换");

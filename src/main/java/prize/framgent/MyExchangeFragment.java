@@ -49,6 +49,9 @@ public class MyExchangeFragment extends BaseFragment {
     List<ExchangeInfo> records = new ArrayList<>();
     private int statu = 0;
 
+    public MyExchangeFragment() {
+    }
+
     public MyExchangeFragment(int type) {
         statu = type;
     }
@@ -86,7 +89,7 @@ public class MyExchangeFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request and never rolled back on error or an empty page.
+                // Incremented before the request; rolled back on error but not on an empty page.
                 current++;
                 queryExchangeOrders(false);
             }
@@ -127,6 +130,9 @@ public class MyExchangeFragment extends BaseFragment {
                     xrecyclerView.refreshComplete();
 
                 }
+                if (!bAll && current > 1) {
+                    current--;
+                }
             }
 
             @Override
@@ -141,7 +147,11 @@ public class MyExchangeFragment extends BaseFragment {
                         mAdapter.notifyDataSetChanged();
                         note_text.setVisibility(View.GONE);
                     } else {
-                        note_text.setVisibility(View.VISIBLE);
+                        if (current == 1 || bAll) {
+                            records.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
+                        note_text.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                     if (current != 1) {
                         xrecyclerView.loadMoreComplete();
@@ -150,6 +160,14 @@ public class MyExchangeFragment extends BaseFragment {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
+                    if (!bAll && current > 1) {
+                        current--;
+                    }
                 }
             }
         });

@@ -47,6 +47,9 @@ public class PrizeFragment extends BaseFragment {
     List<PrizeInfo> records = new ArrayList<>();
     private int statu = 0;
 
+    public PrizeFragment() {
+    }
+
     public PrizeFragment(int type) {
         statu = type;
     }
@@ -83,7 +86,7 @@ public class PrizeFragment extends BaseFragment {
             }
             @Override
             public void onLoadMore() {
-                // Raised before the request and not restored when it fails or returns nothing.
+                // Raised before the request and restored when it fails or returns an error code.
                 current++;
                 queryPrizeOrders(false);
             }
@@ -113,6 +116,9 @@ public class PrizeFragment extends BaseFragment {
                 // Stops the refresh spinner when current is 1, the load-more spinner otherwise.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    if (!bAll) {
+                        current--;
+                    }
                 } else {
                     xrecyclerView.refreshComplete();
                 }
@@ -129,7 +135,11 @@ public class PrizeFragment extends BaseFragment {
                         mAdapter.notifyDataSetChanged();
                         note_text.setVisibility(View.GONE);
                     } else {
-                        note_text.setVisibility(View.VISIBLE);
+                        if (current == 1 || bAll) {
+                            records.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
+                        note_text.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                     if (current != 1) {
                         xrecyclerView.loadMoreComplete();
@@ -138,6 +148,14 @@ public class PrizeFragment extends BaseFragment {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        xrecyclerView.loadMoreComplete();
+                        if (!bAll) {
+                            current--;
+                        }
+                    } else {
+                        xrecyclerView.refreshComplete();
+                    }
                 }
             }
         });

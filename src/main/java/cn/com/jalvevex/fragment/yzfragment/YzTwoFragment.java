@@ -247,17 +247,18 @@ public class YzTwoFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e) {
-                if (current != 1)
+                if (current != 1) {
                     xrecyclerView.loadMoreComplete();
-                else
+                    current--;
+                } else
                     xrecyclerView.refreshComplete();
             }
 
             @Override
             public void onResponse(BaseResponseBean<DocAllBean> response) {
                 if (response.getCode() == 0) {
-                    // An empty or null page leaves the list as it is. This screen has no
-                    // empty-data view.
+                    // An empty or null later page leaves the list as it is; an empty page 1 clears
+                    // it. This screen has no empty-data view.
                     if (response.getData().getRecords() != null && response.getData().getRecords().size() > 0) {
                         if (current == 1) {
                             list.clear();
@@ -273,6 +274,9 @@ public class YzTwoFragment extends BaseFragment {
                         // setVector receives this page's size, not the list's total. After two
                         // full pages the list holds 20, but setVector gets 10.
                         homeDoctorAdapter.setVector(response.getData().getRecords().size());
+                    } else if (current == 1) {
+                        list.clear();
+                        homeDoctorAdapter.notifyDataSetChanged();
                     }
                     // current decides which spinner to stop: 1 means refresh, anything else means
                     // load-more.
@@ -282,6 +286,11 @@ public class YzTwoFragment extends BaseFragment {
                         xrecyclerView.refreshComplete();
                 } else {
                     NetCodeUtils.handleCode(response);
+                    if (current != 1) {
+                        current--;
+                        xrecyclerView.loadMoreComplete();
+                    } else
+                        xrecyclerView.refreshComplete();
                 }
             }
         });

@@ -458,9 +458,9 @@ public class MePersonalSettingsActivity extends BaseActivity implements View.OnC
                         SP_System_Util.put("version", version);
                         SP_System_Util.put("url", url);
                         SP_System_Util.put("content", data.getContent());
-                        // Plain string comparison, character by character: "2.1.0" is newer than
-                        // "2.0.9". An empty server version counts as up to date.
-                        if (!TextUtils.isEmpty(version) && (version.compareTo(versionName) > 0)){//进行新版本升级
+                        // Compared part by part as numbers: "1.10.0" is newer than "1.9.0". An empty
+                        // server version counts as up to date.
+                        if (!TextUtils.isEmpty(version) && (UpdateActivity.compareVersion(version, versionName) > 0)){//进行新版本升级
                             UpdateActivity.checkUpdate();
                         } else {
                             MyToast.showToast(MePersonalSettingsActivity.this,"该版本已是最新版本！");

@@ -690,6 +690,7 @@ public class MechanismActivity extends BaseActivity implements View.OnClickListe
                 public void OnItemDelClick(RecyclerView.ViewHolder viewHolder, int pos, View v, LocalMedia media) {
                     // Deleting the shown logo clears its uploaded path so it is not submitted.
                     LogoImg_1 = "";
+                    pictureSelectorUtils1.getFiles().remove(new File(media.getCompressPath() != null ? media.getCompressPath() : media.getPath()));
                 }
             });
             // Local images have no uploaded path, so the file list is rebuilt to make submission
@@ -740,6 +741,7 @@ public class MechanismActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void OnItemDelClick(RecyclerView.ViewHolder viewHolder, int pos, View v, LocalMedia media) {
                     if (!TextUtils.isEmpty(media.getPath())) {
+                        pictureSelectorUtils2.getFiles().remove(new File(media.getCompressPath() != null ? media.getCompressPath() : media.getPath()));
                         // Remote items carry IMAGE_HOME_UR in front of the stored path, so the
                         // prefix is stripped before matching. The second replace covers paths
                         // stored without it.

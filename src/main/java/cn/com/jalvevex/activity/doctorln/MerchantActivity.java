@@ -686,7 +686,10 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
             pictureSelectorUtils1.getmAdapter1().setList(picList);
             pictureSelectorUtils1.getmAdapter1().notifyDataSetChanged();
             // Deleting the restored logo also clears its server path, so it is not submitted.
-            pictureSelectorUtils1.getmAdapter1().setOnItemDelClickListener((holder, position, v, item) -> LogoImg_1 = "");
+            pictureSelectorUtils1.getmAdapter1().setOnItemDelClickListener((holder, position, v, item) -> {
+                LogoImg_1 = "";
+                pictureSelectorUtils1.getFiles().remove(new File(item.getCompressPath() != null ? item.getCompressPath() : item.getPath()));
+            });
             if (logoImg_1_local) {
                 // For a local draft the picked files are rebuilt from the adapter's data, so
                 // getFiles() reports them for the upload chain and the submit checks. The first
@@ -737,6 +740,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
             pictureSelectorUtils2.getmAdapter1().notifyDataSetChanged();
             pictureSelectorUtils2.getmAdapter1().setOnItemDelClickListener((holder, position, v, item) -> {
                 if (!TextUtils.isEmpty(item.getPath())) {
+                    pictureSelectorUtils2.getFiles().remove(new File(item.getCompressPath() != null ? item.getCompressPath() : item.getPath()));
                     // Server entries are shown with IMAGE_HOME_UR in front, so the prefix is
                     // stripped to match the stored path. The second replace covers paths stored
                     // without the prefix.

@@ -172,6 +172,8 @@ public class OrderAdapter  extends RecyclerView.Adapter<OrderAdapter.ViewHolder>
                         break;
                     case 7:
                         holder.type_order.setText("商户拒绝");
+                        ViewUtils.show(holder.ll_type_tv);
+                        holder.order_tv_1.setText("查看详情");
                         ViewUtils.hide(holder.order_tv_2);
                         ViewUtils.show(holder.order_tv_1);
 

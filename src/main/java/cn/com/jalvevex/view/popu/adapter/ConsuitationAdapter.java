@@ -61,6 +61,8 @@ public class ConsuitationAdapter extends RecyclerView.Adapter<ConsuitationAdapte
 
             if (!TextUtils.isEmpty(bean.getName())) {
                 holder.title.setText(bean.getName());
+            } else {
+                holder.title.setText("");
             }
             // The description is cleared when empty so a recycled row does not show the previous
             // entry's text.
@@ -74,6 +76,8 @@ public class ConsuitationAdapter extends RecyclerView.Adapter<ConsuitationAdapte
                 // because of double-to-string formatting.
                 double money = bean.getPrice() / 100d;
                 holder.money.setText("" + money);
+            } else {
+                holder.money.setText("");
             }
             // active 0 gives the translucent background. Any other value gives white.
             if (bean.getActive() == 0) {

@@ -88,6 +88,9 @@ public class OfflineWriteOffRecordFragment extends BaseFragment {
         public void onError(Call call, Exception e) {
             if (current != 1) {
                 xrecyclerView.loadMoreComplete();
+                if (!bQueryAllData) {
+                    current -= 1;
+                }
             } else {
                 xrecyclerView.refreshComplete();
             }
@@ -124,6 +127,10 @@ public class OfflineWriteOffRecordFragment extends BaseFragment {
 
                 // Reached only when code is 0 but the page or its records are null.
                 NetCodeUtils.handleCode(bean);
+            }
+            // The load-more page did not arrive, so the next load-more asks for it again.
+            if (current != 1 && !bQueryAllData) {
+                current -= 1;
             }
 
             //是否 展示 no data 界面

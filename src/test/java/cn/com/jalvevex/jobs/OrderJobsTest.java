@@ -209,6 +209,8 @@ public class OrderJobsTest {
         clickText(shipped, "物流信息");
         idleUntil("logistics", () -> AppRun.findText(AppRun.latestDialog().getWindow().getDecorView(), "快件已到达示例市转运中心") != null);
         assertEquals("SF0000000001", ((TextView) AppRun.latestDialog().findViewById(R.id.kuaidi)).getText().toString());
+        AppRun.settle(); // the dialog's own query answers too: one row per step of the seed's 2
+        assertEquals(2, ((RecyclerView) AppRun.latestDialog().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         AppRun.latestDialog().dismiss();
         shipped.findViewById(R.id.order_item).performClick();
         Intent detail = shadowOf(orders).getNextStartedActivity();

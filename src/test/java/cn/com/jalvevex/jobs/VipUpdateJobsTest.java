@@ -110,6 +110,7 @@ public class VipUpdateJobsTest {
     public void updateCheckDownloadsANewerVersionAndSaysWhenUpToDate() throws Exception {
         AppRun.login("13916000052");
         String pkg = app().getPackageName();
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(pkg).versionName = "1.10.0";
         String installed = app().getPackageManager().getPackageInfo(pkg, 0).versionName;
         JsonObject latest = post("/api/queryAppVersion", "{}").getAsJsonObject("data");
         assertEquals(latest.get("versionName").getAsString(), installed);
@@ -119,9 +120,9 @@ public class VipUpdateJobsTest {
         idleUntil("the answer", () -> "该版本已是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(settings).getNextStartedActivity());
 
-        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(pkg).versionName = "0.9.0";
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(pkg).versionName = "1.9.0";
         MePersonalSettingsActivity older = open(new Intent(app(), MePersonalSettingsActivity.class));
-        assertEquals("v0.9.0", text(older, R.id.text_is_version));
+        assertEquals("v1.9.0", text(older, R.id.text_is_version));
         click(older, R.id.rl_gengxin);
         idleUntil("the update screen", () -> shadowOf(older).peekNextStartedActivity() != null);
         Intent update = shadowOf(older).getNextStartedActivity();
@@ -160,6 +161,8 @@ public class VipUpdateJobsTest {
         Intent install = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION;
+        assertEquals(flags, install.getFlags() & flags);
         assertTrue(screen.isFinishing());
     }
 

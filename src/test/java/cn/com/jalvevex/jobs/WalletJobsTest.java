@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -276,6 +277,15 @@ public class WalletJobsTest {
 
         click(recharge, R.id.select_type);
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        // the typed amount selected and a new one typed over it; a third decimal digit is refused
+        EditText amount = recharge.findViewById(R.id.ed_money);
+        type(recharge, R.id.ed_money, "20");
+        amount.selectAll();
+        amount.getText().replace(amount.getSelectionStart(), amount.getSelectionEnd(), "1.25");
+        assertEquals("1.25", text(recharge, R.id.ed_money));
+        amount.setSelection(2);
+        amount.getText().insert(amount.getSelectionStart(), "9");
+        assertEquals("1.25", text(recharge, R.id.ed_money));
         type(recharge, R.id.ed_money, "50");
         click(recharge, R.id.select_type);
         PaySettlementActivity cashier = next(recharge);

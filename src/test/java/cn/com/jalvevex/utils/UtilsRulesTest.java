@@ -71,6 +71,15 @@ public class UtilsRulesTest {
     }
 
     @Test
+    public void playTimeAndCacheSizeFormats() {
+        assertEquals("10:05", PlayerUtils.getDate(605));
+        assertEquals("1:01:01", PlayerUtils.getDate(3661));
+        assertEquals("1.50M", CacheDataManager.getFormatSize(1572864));
+        // what the settings screen shows after clearing the cache
+        assertEquals("0.00M", CacheDataManager.getFormatSize(0));
+    }
+
+    @Test
     public void countDownDisablesTheButtonWithSecondsLeftThenRestoresIt() {
         TextView button = new TextView(RuntimeEnvironment.getApplication());
         button.setText("获取验证码");

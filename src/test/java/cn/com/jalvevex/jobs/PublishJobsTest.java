@@ -73,6 +73,7 @@ import cn.com.jalvevex.bean.ImgsBean;
 import cn.com.jalvevex.fragment.PubedItemFragment;
 import cn.com.jalvevex.utils.UserSpUtils;
 import cn.com.jalvevex.view.MLabelEditText;
+import cn.com.jalvevex.view.RichEditor;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import okhttp3.MediaType;
@@ -133,6 +134,13 @@ public class PublishJobsTest {
         assertEquals("睡眠调理", text(pub, R.id.type_text));
         click(pub, R.id.balance_text);
         type(pub, R.id.edit_balance, "1.15");
+        click(pub, R.id.image_b); // bold typed in two inputs, then all selected and unbolded
+        RichEditor editor = pub.findViewById(R.id.edit_content);
+        editor.append("a");
+        editor.append("b");
+        editor.selectAll();
+        click(pub, R.id.image_b);
+        assertFalse(editor.getHtml(), editor.getHtml().contains("<b>"));
         type(pub, R.id.edit_content, "晚饭后散步半小时，有助消化和睡眠。");
         click(pub, R.id.image_img);
         answerGallery(picked("walk1.png"), picked("walk2.png"));

@@ -369,6 +369,15 @@ public class DoctorJobsTest {
         MeInquiryRecordActivity reopened = open(new Intent(app(), MeInquiryRecordActivity.class));
         click(reopened, R.id.rd_home_3);
         idleUntil("one guide order left", () -> rows(reopened, "孙七") == 1);
+        clickRow(orders, "导诊服务", R.id.order_tv_1);
+        AppRun.clickText(AppRun.latestDialog().getWindow().getDecorView(), "确认");
+        idleUntil("the other guide order cancelled", () -> shows(orders, "删除订单"));
+        clickRow(orders, "删除订单", R.id.order_tv_1);
+        AppRun.clickText(AppRun.latestDialog().getWindow().getDecorView(), "确认");
+        idleUntil("both guide orders deleted", () -> rows(orders, "导诊服务") == 0);
+        AppRun.pullDown((View) row(root(reopened), "孙七").getParent());
+        AppRun.settle();
+        assertEquals("a refresh to an empty page keeps the deleted order", 0, rows(reopened, "孙七"));
     }
 
     /** Job 20, invited: a scanned guide invite opens the 导诊 tab again at the inviter's recommended price. */

@@ -173,6 +173,16 @@ public class LocalForumJobsTest {
         tab(later, 1);
         waitShown(later, "老师好");
         waitShown(later, "请问每天练多久");
+        // the later viewer is in another room too; its messages stay out of this room's chat
+        LiveingActivity otherRoom = AppRun.start(LiveingActivity.class, new Intent(live.getIntent()).putExtra("BAO_MING_ID", 1));
+        AppRun.login("13914000002");
+        LiveingActivity elsewhere = AppRun.start(LiveingActivity.class, new Intent(otherRoom.getIntent()));
+        tab(elsewhere, 1);
+        say(elsewhere, "别的直播间的消息");
+        say(live, "这个直播间的消息");
+        waitShown(later, "这个直播间的消息");
+        assertFalse("another room's message shown", shows(later, "别的直播间的消息"));
+        AppRun.login("13914000003");
 
         tab(forum, 2);
         waitShown(forum, "康复知识回放");
@@ -257,6 +267,7 @@ public class LocalForumJobsTest {
         clickIn(mine, "康复知识回放", R.id.order_tv_2);
         AppRun.clickText(AppRun.latestDialog().getWindow().getDecorView(), "确认");
         AppRun.idleUntil("deleted", () -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.idleUntil("the only meeting order gone from the list", () -> !shows(mine, "康复知识回放"));
         assertFalse(meetingOrderListed("康复知识回放"));
     }
 

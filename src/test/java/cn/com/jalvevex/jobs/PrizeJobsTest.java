@@ -83,8 +83,9 @@ public class PrizeJobsTest {
 
     /**
      * Job 42: a scanned ticket shows the batch's goods, binds and shows the prize won, and all of it
-     * is exchanged to a new address; a ticket typed in by password has one item exchanged; the
-     * daily scan limit shows the app's own text.
+     * is exchanged to a new address; a ticket typed in by password has one item exchanged (its
+     * detail screen, back from the address, shows it); the daily scan limit shows the app's own
+     * text.
      */
     @Test
     public void ticketsAreBoundAndExchangedAllOrOneUntilTheDailyLimit() {
@@ -112,7 +113,8 @@ public class PrizeJobsTest {
         result = bindTicket(bind, null);
         waitShown(result, "有机小米 1kg");
         all(result.getWindow().getDecorView(), R.id.exchange_item).get(1).performClick();
-        ExchangeCommodityDetailActivity one = (ExchangeCommodityDetailActivity) AppRun.next(result);
+        ActivityController<?> oneScreen = nextController(result);
+        ExchangeCommodityDetailActivity one = (ExchangeCommodityDetailActivity) oneScreen.get();
         waitShown(one, "待确认收货地址");
         click(one, R.id.order_tv_2);
         confirm = (PrizeOrderConfimActivity) AppRun.next(one);
@@ -120,6 +122,11 @@ public class PrizeJobsTest {
         one = (ExchangeCommodityDetailActivity) submitChecked(confirm);
         waitShown(one, "有机小米 1kg");
         waitShown(one, "北京市 北京市 东城区 幸福路8号");
+        // back on the first detail screen, it reloads: the address now shows, waiting for shipping
+        oneScreen.pause().resume();
+        ExchangeCommodityDetailActivity back = (ExchangeCommodityDetailActivity) oneScreen.get();
+        waitShown(back, "待发货");
+        assertTrue(shows(back, "北京市 北京市 东城区 幸福路8号"));
 
         // a user may bind 20 times a day (two binds above); wrong codes count too
         for (int scans = 2; scans < 20; scans++) {
@@ -135,13 +142,17 @@ public class PrizeJobsTest {
     }
 
     /**
-     * Job 43: my prizes and my exchanges list the customer's history; a prize won is claimed to the
-     * default address; a membership prize leads to the "me" tab, a coin prize to the wallet, a
-     * shipped exchange shows its logistics, and a prize is deleted from the order history.
+     * Job 43: a ticket the customer bound before is refused as exchanged; my prizes and my
+     * exchanges list the customer's history; a prize won is claimed to the default address; a
+     * membership prize leads to the "me" tab, a coin prize to the wallet, a shipped exchange shows
+     * its logistics, and a prize is deleted from the order history.
      */
     @Test
     public void myPrizesAndExchangesShowHistoryLogisticsAndDeleteAPrize() {
         AppRun.login(CUSTOMER);
+        BindTicketActivity bound = scan(PRIZE_URL + "2024001.html?c=W6X7Y8Z9");
+        click(bound, R.id.query_prize_result);
+        AppRun.idleUntil("bound before", () -> "您已兑换该奖券".equals(ShadowToast.getTextOfLatestToast()));
         PrizeListActivity prizes = AppRun.start(PrizeListActivity.class, new Intent());
         waitShown(prizes, "健康会员30天");
         waitShown(prizes, "e德币10个");

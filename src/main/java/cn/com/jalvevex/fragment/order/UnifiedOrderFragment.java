@@ -1037,6 +1037,9 @@ public class UnifiedOrderFragment extends BaseFragment {
                 } else {
                     xrecyclerView.refreshComplete();
                 }
+                if (!bAll && current > 1) {
+                    current--;
+                }
             }
 
             @Override
@@ -1070,6 +1073,8 @@ public class UnifiedOrderFragment extends BaseFragment {
                     } else {
                         NetCodeUtils.handleCode(response);
                     }
+                } else if (!bAll && current > 1) {
+                    current--;
                 }
             }
         });

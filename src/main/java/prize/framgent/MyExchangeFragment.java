@@ -124,15 +124,7 @@ public class MyExchangeFragment extends BaseFragment {
             public void onError(final Call call, final Exception e) {
                 // current decides which spinner to stop: 1 means refresh, anything else means
                 // load-more.
-                if (current != 1) {
-                    xrecyclerView.loadMoreComplete();
-                } else {
-                    xrecyclerView.refreshComplete();
-
-                }
-                if (!bAll && current > 1) {
-                    current--;
-                }
+                pageFailed();
             }
 
             @Override
@@ -160,14 +152,19 @@ public class MyExchangeFragment extends BaseFragment {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
-                    if (current != 1) {
-                        xrecyclerView.loadMoreComplete();
-                    } else {
-                        xrecyclerView.refreshComplete();
-                    }
-                    if (!bAll && current > 1) {
-                        current--;
-                    }
+                    pageFailed();
+                }
+            }
+
+            /** Stops the indicator of the requested page; a failed load-more is asked for again. */
+            private void pageFailed() {
+                if (current != 1) {
+                    xrecyclerView.loadMoreComplete();
+                } else {
+                    xrecyclerView.refreshComplete();
+                }
+                if (!bAll && current > 1) {
+                    current--;
                 }
             }
         });

@@ -114,14 +114,7 @@ public class PrizeFragment extends BaseFragment {
             @Override
             public void onError(final Call call, final Exception e) {
                 // Stops the refresh spinner when current is 1, the load-more spinner otherwise.
-                if (current != 1) {
-                    xrecyclerView.loadMoreComplete();
-                    if (!bAll) {
-                        current--;
-                    }
-                } else {
-                    xrecyclerView.refreshComplete();
-                }
+                pageFailed();
             }
             @Override
             public void onResponse(final BaseResponseBean<PrizeListResp> response) {
@@ -148,14 +141,19 @@ public class PrizeFragment extends BaseFragment {
                     }
                 } else {
                     NetCodeUtils.handleCode(response);
-                    if (current != 1) {
-                        xrecyclerView.loadMoreComplete();
-                        if (!bAll) {
-                            current--;
-                        }
-                    } else {
-                        xrecyclerView.refreshComplete();
+                    pageFailed();
+                }
+            }
+
+            /** Stops the indicator of the requested page; a failed load-more is asked for again. */
+            private void pageFailed() {
+                if (current != 1) {
+                    xrecyclerView.loadMoreComplete();
+                    if (!bAll) {
+                        current--;
                     }
+                } else {
+                    xrecyclerView.refreshComplete();
                 }
             }
         });

@@ -110,14 +110,7 @@ public class AllHospitalActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 // Ends the spinner that matches the page that was requested.
-                if (page != 1) {
-                    xrecyclerView.loadMoreComplete();
-                    if (page == current) {
-                        current--;
-                    }
-                } else {
-                    xrecyclerView.refreshComplete();
-                }
+                pageFailed();
             }
 
             @Override
@@ -153,14 +146,19 @@ public class AllHospitalActivity extends BaseActivity {
                 } else {
                     //异常处理
                     NetCodeUtils.handleCode(response);
-                    if (page != 1) {
-                        xrecyclerView.loadMoreComplete();
-                        if (page == current) {
-                            current--;
-                        }
-                    } else {
-                        xrecyclerView.refreshComplete();
+                    pageFailed();
+                }
+            }
+
+            /** Stops the indicator of the requested page; a failed load-more is asked for again. */
+            private void pageFailed() {
+                if (page != 1) {
+                    xrecyclerView.loadMoreComplete();
+                    if (page == current) {
+                        current--;
                     }
+                } else {
+                    xrecyclerView.refreshComplete();
                 }
             }
         });

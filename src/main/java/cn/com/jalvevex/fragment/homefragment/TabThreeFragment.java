@@ -170,14 +170,7 @@ public class TabThreeFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // Stops whichever indicator is running: load-more for pages after 1,
                 // pull-to-refresh for page 1.
-                if (page != 1) {
-                    if (current == page) {
-                        current--;
-                    }
-                    xrecyclerView.loadMoreComplete();
-                } else {
-                    xrecyclerView.refreshComplete();
-                }
+                pageFailed();
             }
 
             @Override
@@ -206,14 +199,19 @@ public class TabThreeFragment extends BaseFragment {
                     // A non-zero code is handed to NetCodeUtils.handleCode and the list is left
                     // unchanged.
                     NetCodeUtils.handleCode(response);
-                    if (page != 1) {
-                        if (current == page) {
-                            current--;
-                        }
-                        xrecyclerView.loadMoreComplete();
-                    } else {
-                        xrecyclerView.refreshComplete();
+                    pageFailed();
+                }
+            }
+
+            /** Stops the indicator of the requested page; a failed load-more is asked for again. */
+            private void pageFailed() {
+                if (page != 1) {
+                    if (current == page) {
+                        current--;
                     }
+                    xrecyclerView.loadMoreComplete();
+                } else {
+                    xrecyclerView.refreshComplete();
                 }
             }
 

@@ -137,16 +137,7 @@ public class InquiryAllFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // The requested page picks which indicator to stop: page 1 ends the refresh, any later page
                 // ends the load-more.
-                if (page != 1) {
-                    if (current == page) {
-                        current--;
-                    }
-                    //请求失败则加载失败
-                    xrecyclerView.loadMoreComplete();
-                } else {
-                    //请求失败则刷新失败
-                    xrecyclerView.refreshComplete();
-                }
+                pageFailed();
             }
 
             @Override
@@ -175,14 +166,21 @@ public class InquiryAllFragment extends BaseFragment {
                 } else {
                     // A non-zero code goes to NetCodeUtils and leaves the list unchanged.
                     NetCodeUtils.handleCode(bean);
-                    if (page != 1) {
-                        if (current == page) {
-                            current--;
-                        }
-                        xrecyclerView.loadMoreComplete();
-                    } else {
-                        xrecyclerView.refreshComplete();
+                    pageFailed();
+                }
+            }
+
+            /** Stops the indicator of the requested page; a failed load-more is asked for again. */
+            private void pageFailed() {
+                if (page != 1) {
+                    if (current == page) {
+                        current--;
                     }
+                    //请求失败则加载失败
+                    xrecyclerView.loadMoreComplete();
+                } else {
+                    //请求失败则刷新失败
+                    xrecyclerView.refreshComplete();
                 }
             }
         });

@@ -136,16 +136,7 @@ public class InquiryEvaluateFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // The requested page picks which indicator to stop: page 1 ends the refresh, any
                 // later page ends the load-more.
-                if (page != 1) {
-                    //请求失败则加载失败
-                    if (current == page) {
-                        current--;
-                    }
-                    xrecyclerView.loadMoreComplete();
-                } else {
-                    //请求失败则刷新失败
-                    xrecyclerView.refreshComplete();
-                }
+                pageFailed();
             }
 
             @Override
@@ -174,14 +165,21 @@ public class InquiryEvaluateFragment extends BaseFragment {
                 } else {
                     // A non-zero code goes to NetCodeUtils and the list is left untouched.
                     NetCodeUtils.handleCode(bean);
-                    if (page != 1) {
-                        if (current == page) {
-                            current--;
-                        }
-                        xrecyclerView.loadMoreComplete();
-                    } else {
-                        xrecyclerView.refreshComplete();
+                    pageFailed();
+                }
+            }
+
+            /** Stops the indicator of the requested page; a failed load-more is asked for again. */
+            private void pageFailed() {
+                if (page != 1) {
+                    //请求失败则加载失败
+                    if (current == page) {
+                        current--;
                     }
+                    xrecyclerView.loadMoreComplete();
+                } else {
+                    //请求失败则刷新失败
+                    xrecyclerView.refreshComplete();
                 }
             }
         });

@@ -132,14 +132,7 @@ public class InquiryPendingFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // Page 1 ends the pull-to-refresh spinner; any later page ends the load-more
                 // spinner.
-                if (page != 1) {
-                    xrecyclerView.loadMoreComplete();
-                    if (current == page) {
-                        current--;
-                    }
-                } else {
-                    xrecyclerView.refreshComplete();
-                }
+                pageFailed();
             }
 
             @Override
@@ -162,14 +155,19 @@ public class InquiryPendingFragment extends BaseFragment {
 
                 } else {
                     NetCodeUtils.handleCode(response);
-                    if (page != 1) {
-                        xrecyclerView.loadMoreComplete();
-                        if (current == page) {
-                            current--;
-                        }
-                    } else {
-                        xrecyclerView.refreshComplete();
+                    pageFailed();
+                }
+            }
+
+            /** Stops the indicator of the requested page; a failed load-more is asked for again. */
+            private void pageFailed() {
+                if (page != 1) {
+                    xrecyclerView.loadMoreComplete();
+                    if (current == page) {
+                        current--;
                     }
+                } else {
+                    xrecyclerView.refreshComplete();
                 }
             }
         });

@@ -44,23 +44,6 @@ public class ViewHoder4 extends BaseViewHolder<PressBean> {
         time = findViewById(R.id.tx_news_video_time);
         title = findViewById(R.id.tx_news_video_titles);
         author = findViewById(R.id.img_news_video_author);
-        video_player = findPlayer(itemView);
-    }
-
-    private static VideoPlayerView findPlayer(View view) {
-        if (view instanceof VideoPlayerView) {
-            return (VideoPlayerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                VideoPlayerView found = findPlayer(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Override
@@ -70,7 +53,7 @@ public class ViewHoder4 extends BaseViewHolder<PressBean> {
         author.setText(data.getName());
         time.setText(data.getDatatime());
         if (video_player == null) {
-            // press_item_type_04 has no VideoPlayerView, only the videoImg preview.
+            // press_item_type_04 has no VideoPlayerView to bind, only the videoImg preview.
             Glide.with(context).load(data.getThumbnail()).into((ImageView) findViewById(R.id.videoImg));
             return;
         }

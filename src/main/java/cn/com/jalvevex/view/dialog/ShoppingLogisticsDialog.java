@@ -88,6 +88,9 @@ public class ShoppingLogisticsDialog extends BaseDialog {
                 ShoppingLogisticsDialog.this.dismiss();
             }
         });
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        expressAdapter = new ExpressAdapter(getContext(), list);
+        recyclerView.setAdapter(expressAdapter);
         // The request runs in the background. Its result arrives after the list below has been
         // filled from bean.
         queryOrderExpress();
@@ -96,9 +99,6 @@ public class ShoppingLogisticsDialog extends BaseDialog {
         if (bean != null && bean.getData() != null) {
             kuaidi.setText(bean.getNu());
             list.addAll(bean.getData());
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            expressAdapter = new ExpressAdapter(getContext(), list);
-            recyclerView.setAdapter(expressAdapter);
         } else if (bean != null) {
             message.setText(bean.getMessage());
         }
@@ -162,11 +162,6 @@ public class ShoppingLogisticsDialog extends BaseDialog {
                                 // constructor's bean.
                                 list.clear();
                                 list.addAll(expressBean.getData());
-                                if (expressAdapter == null) {
-                                    recyclerView.setLayoutManager(new LinearLayoutManager(ShoppingLogisticsDialog.this.getContext()));
-                                    expressAdapter = new ExpressAdapter(ShoppingLogisticsDialog.this.getContext(), list);
-                                    recyclerView.setAdapter(expressAdapter);
-                                }
                                 expressAdapter.notifyDataSetChanged();
                             } else {
                                 message.setText(expressBean.getMessage());

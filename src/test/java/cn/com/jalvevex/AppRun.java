@@ -133,11 +133,17 @@ public final class AppRun {
 
     /** A finger pulls the list down from its top: it refreshes. */
     public static void pullDown(View list) {
+        drag(list, 10, 300, 600);
+    }
+
+    /** A finger goes down at the first height, moves through the others and lifts at the last. */
+    public static void drag(View view, int... ys) {
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 600, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * ys.length, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -360,21 +360,11 @@ public class DoctorJobsTest {
 
         MeUnifiedOrderActivity orders = open(new Intent(app(), MeUnifiedOrderActivity.class));
         idleUntil("the guide orders", () -> rows(orders, "导诊服务") == 2);
-        clickRow(orders, "导诊服务", R.id.order_tv_1);
-        AppRun.clickText(AppRun.latestDialog().getWindow().getDecorView(), "确认");
-        idleUntil("a guide order cancelled", () -> shows(orders, "删除订单"));
-        clickRow(orders, "删除订单", R.id.order_tv_1);
-        AppRun.clickText(AppRun.latestDialog().getWindow().getDecorView(), "确认");
-        idleUntil("the cancelled guide order deleted", () -> rows(orders, "导诊服务") == 1);
+        cancelAndDeleteAGuideOrder(orders, 1);
         MeInquiryRecordActivity reopened = open(new Intent(app(), MeInquiryRecordActivity.class));
         click(reopened, R.id.rd_home_3);
         idleUntil("one guide order left", () -> rows(reopened, "孙七") == 1);
-        clickRow(orders, "导诊服务", R.id.order_tv_1);
-        AppRun.clickText(AppRun.latestDialog().getWindow().getDecorView(), "确认");
-        idleUntil("the other guide order cancelled", () -> shows(orders, "删除订单"));
-        clickRow(orders, "删除订单", R.id.order_tv_1);
-        AppRun.clickText(AppRun.latestDialog().getWindow().getDecorView(), "确认");
-        idleUntil("both guide orders deleted", () -> rows(orders, "导诊服务") == 0);
+        cancelAndDeleteAGuideOrder(orders, 0);
         AppRun.pullDown((View) row(root(reopened), "孙七").getParent());
         AppRun.settle();
         assertEquals("a refresh to an empty page keeps the deleted order", 0, rows(reopened, "孙七"));
@@ -881,6 +871,16 @@ public class DoctorJobsTest {
         assertEquals(price, text(cashier, R.id.maney));
         click(cashier, R.id.goto_pay);
         idleUntil("the payment answered", cashier::isFinishing);
+    }
+
+    /** The first guide order in 我的订单 is cancelled, then deleted, until the given number is left. */
+    private static void cancelAndDeleteAGuideOrder(Activity orders, int left) {
+        clickRow(orders, "导诊服务", R.id.order_tv_1);
+        AppRun.clickText(AppRun.latestDialog().getWindow().getDecorView(), "确认");
+        idleUntil("a guide order cancelled", () -> shows(orders, "删除订单"));
+        clickRow(orders, "删除订单", R.id.order_tv_1);
+        AppRun.clickText(AppRun.latestDialog().getWindow().getDecorView(), "确认");
+        idleUntil("the cancelled guide order deleted", () -> rows(orders, "导诊服务") == left);
     }
 
     /** The content of the popup shown last. */

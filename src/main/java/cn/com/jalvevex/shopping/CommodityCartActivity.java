@@ -119,7 +119,7 @@ public class CommodityCartActivity extends AppCompatActivity implements View.OnC
                     for (String message : CustomApplication.itemSelected) {
                         builder.append(message).append(",");
                     }
-                    String content = (String) builder.substring(0, builder.length() - 1);
+                    String content = builder.substring(0, builder.length() - 1);
                     delCartNum(content);
                 }
             }
@@ -136,7 +136,7 @@ public class CommodityCartActivity extends AppCompatActivity implements View.OnC
                     for (String message : CustomApplication.itemSelected) {
                         builder.append(message).append(",");
                     }
-                    String content = (String) builder.substring(0, builder.length() - 1);
+                    String content = builder.substring(0, builder.length() - 1);
                     intent.putExtra("cartIds", content);
                     intent.setClass(CommodityCartActivity.this, OrderConfirmActivity.class);
                     startActivity(intent);

@@ -205,7 +205,7 @@ public class OrderRefundActivity extends AppCompatActivity {
 
                         @Override
                         public void onResult(String result) {
-                            thumbnailPath = (String) result;
+                            thumbnailPath = result;
                         }
                     });
                 }

@@ -86,7 +86,7 @@ public class Video_SearchDatailActivity extends BaseActivity {
         mAdapter.setRvItemOnclickListener(new BaseRecycleAdapter.RvItemOnclickListener() {
             @Override
             public void RvItemOnclick(int position) {
-                search.delete((String) search.queryData("").get(position));
+                search.delete(search.queryData("").get(position));
                 mAdapter.updata(search.queryData(""));
             }
         });

@@ -43,13 +43,13 @@ public class AccountInfoActivity extends BaseActivity {
 
         if (bean.getAmount().intValue() != 0) {
             // Amounts are integer cents: 1250 shows as "-12.5".
-            double money = (double) (bean.getAmount().intValue() / 100.0);
+            double money = bean.getAmount().intValue() / 100.0;
             money_tv.setText("-" + money);
         }
         // This is checked after the amount, so a non-zero refund replaces the debit text with "+"
         // and the refund value.
         if (bean.getRefundAmount().intValue() != 0) {
-            double money = (double) (bean.getRefundAmount().intValue() / 100.0);
+            double money = bean.getRefundAmount().intValue() / 100.0;
             money_tv.setText("+" + money);
         }
         // Only statuses 1 and 2 set text. Any other value leaves the layout default.

@@ -168,7 +168,7 @@ public class PubAudioActivity extends BaseActivity implements View.OnClickListen
                     // dividing keeps integer division from truncating to 0, and playMax must be
                     // non-zero.
                     long postion = slider.getMax() * duration / playMax;
-                    slider.setProgress((int) (slider.getMax() * duration / playMax));
+                    slider.setProgress(slider.getMax() * duration / playMax);
                     play_time_text.setText(PlayerUtils.getDate(duration / 1000));
                 }
             }

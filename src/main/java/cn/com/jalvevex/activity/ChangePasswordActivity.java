@@ -180,10 +180,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 getCodeAndPwd(lev_edit.getText().toString(), code, pass);
                 break;
             case R.id.go_login:
-                // Clears the login flag and stored user data, then closes with RESULT_OK (-1).
+                // Clears the login flag and stored user data, then closes with RESULT_OK.
                 UserSpUtils.setIsLogin(false);
                 UserSpUtils.clear();
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
             default:
@@ -311,7 +311,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     UserSpUtils.clear();
                     // Reports RESULT_OK to the caller. Unlike go_login, this path does not finish
                     // the activity, so ll_up_ok stays on screen.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                 } else {
                     NetCodeUtils.handleCode(baseResponseBean);
                 }

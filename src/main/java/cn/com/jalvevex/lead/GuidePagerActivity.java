@@ -518,7 +518,7 @@ public class GuidePagerActivity extends BaseActivity implements EasyPermissions.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 用户在程序外开启了权限（设置页面返回）
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             // 查看权限开启情况
             if (EasyPermissions.hasPermissions(this, PERMS)) {
                 Toast.makeText(this, "权限申请成功!", Toast.LENGTH_SHORT).show();

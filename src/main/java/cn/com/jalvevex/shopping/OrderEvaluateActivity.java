@@ -158,8 +158,8 @@ public class OrderEvaluateActivity extends AppCompatActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // -1 is Activity.RESULT_OK. Any other result only logs.
-        if (resultCode == -1)
+        // Any other result only logs.
+        if (resultCode == RESULT_OK)
         {
 
 

@@ -687,9 +687,7 @@ public class DoctorCertifiedActivity extends BaseActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // This literal is the same as RESULT_CODE_INPUTTIPS, the request code used when
-            // opening InputTipsActivity.
-            case 101:  //地址选择
+            case RESULT_CODE_INPUTTIPS:  //地址选择
                 if (resultCode == RESULT_OK && data != null) {
                     Tip tip = data.getParcelableExtra("ExtraTip");
                     if (tip != null) {

@@ -542,8 +542,8 @@ public class PubVideoActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of -1 is Activity.RESULT_OK. Cancelled or failed draft picks are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed draft picks are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == DraftBoxActivity.DRAFT) {
                 // The draft arrives under the "mediacontent" extra. A null value leaves the form
                 // untouched.

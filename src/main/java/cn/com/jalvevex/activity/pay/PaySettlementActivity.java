@@ -402,7 +402,7 @@ public class PaySettlementActivity extends BaseActivity {
                         // itself, so it equals the last of those entries.
                         String idstr = String.valueOf(orderIdBean.getId() - 1);
 
-                        String sdjkssd = EditTextUtils.orderString(timeStamp, numberstr, idstr);
+                        String orderId = EditTextUtils.orderString(timeStamp, numberstr, idstr);
                         int number = Integer.valueOf(numberstr);
                         String orderIds = "";
                         // A count of zero leaves orderIds empty, and case 7 then keeps whatever
@@ -414,7 +414,7 @@ public class PaySettlementActivity extends BaseActivity {
                         // The pay type is copied into the bean here. The first-purchase callbacks
                         // switch on this copy, so they use the channel chosen before the order id
                         // came back, not a later change on the radio group.
-                        orderBean.setId(sdjkssd);
+                        orderBean.setId(orderId);
                         orderBean.setPayType(payType);
                         // Order types without a case here get the id and pay type set on the bean
                         // and nothing else.

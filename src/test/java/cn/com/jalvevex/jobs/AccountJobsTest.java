@@ -49,7 +49,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Jobs 3-6: log in / register, password, phone and log out, QR web login. Phones 1390900000x. */
+/** Log in / register, password, phone and log out, QR web login. Phones 1390900000x. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -59,7 +59,7 @@ public class AccountJobsTest {
         UserSpUtils.clear();
     }
 
-    /** Job 3, SMS mode: the code is requested, consent is required, a new number is registered. */
+    /** SMS mode: the code is requested, consent is required, a new number is registered. */
     @Test
     public void smsCodeRegistersANewNumberAndShowsItOnTheMeTab() throws Exception {
         String phone = "13909000001";
@@ -91,7 +91,7 @@ public class AccountJobsTest {
         idleUntil("the user on the Me tab", () -> AppRun.texts(main).contains("用户0001"));
     }
 
-    /** Job 3, password mode, with the password first set in WePasswordActivity (job 4). */
+    /** Password mode, with the password first set in WePasswordActivity. */
     @Test
     public void passwordSetInTheAppLogsInByPassword() throws Exception {
         String phone = "13909000002";
@@ -127,7 +127,7 @@ public class AccountJobsTest {
         idleUntil("IM login", () -> String.valueOf(id).equals(imUser()));
     }
 
-    /** Job 4: a logged-in user resets the password by SMS code; afterwards the session is ended. */
+    /** A logged-in user resets the password by SMS code; afterwards the session is ended. */
     @Test
     public void passwordChangedByPhoneCodeEndsTheSession() throws Exception {
         String phone = "13909000003";
@@ -164,7 +164,7 @@ public class AccountJobsTest {
         assertEquals(0, post("/login/loginTelephonePassword", null, byPassword).get("code").getAsInt());
     }
 
-    /** Job 5: settings -> account -> old phone -> new phone, then log out. */
+    /** Settings -> account -> old phone -> new phone, then log out. */
     @Test
     public void phoneIsChangedThroughBothCodesAndLogOutEndsTheSession() throws Exception {
         String phone = "13909000004";
@@ -207,7 +207,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 6: 扫一扫 sends a logged-out user to log in first; a web page's waiting login code is
+     * 扫一扫 sends a logged-out user to log in first; a web page's waiting login code is
      * confirmed with the type the check answers, and once confirmed it is only shown as text.
      */
     @Test

@@ -63,7 +63,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Jobs 7, 8, 9, 12 and 13: the home feed and its categories, the knowledge tab, reading an
+ * The home feed and its categories, the knowledge tab, reading an
  * article, columns and search, run against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class ContentJobsTest {
         UserSpUtils.clear();
     }
 
-    /** Job 7: the home feed lists the stand-in's media; "all" opens the categories and their lists. */
+    /** The home feed lists the stand-in's media; "all" opens the categories and their lists. */
     @Test
     public void homeFeedAndCategoriesShowTheStandInsItems() {
         JsonArray feed = records(post(NetConstant.GET_MULTI_MEDIA_LIST_URL, "{\"page\":{\"current\":1,\"size\":10},\"regionId\":110000}"));
@@ -120,7 +120,7 @@ public class ContentJobsTest {
         assertEquals(1, shownPages);
     }
 
-    /** Job 8: the knowledge tab's pages show region doctors and hospitals, meetings, videos and audio. */
+    /** The knowledge tab's pages show region doctors and hospitals, meetings, videos and audio. */
     @Test
     public void knowledgeTabPagesShowDoctorsHospitalsMeetingsVideosAndAudio() {
         JsonObject home = post(NetConstant.SELECT_YZ_HOME, "{\"id\":110000}").getAsJsonObject("data");
@@ -143,7 +143,7 @@ public class ContentJobsTest {
         }
     }
 
-    /** Job 9: an article shows its body; like, two comments, favourite, share and follow reach the stand-in. */
+    /** An article shows its body; like, two comments, favourite, share and follow reach the stand-in. */
     @Test
     public void articleIsReadLikedCommentedFavouritedSharedAndItsAuthorFollowed() {
         AppRun.login("13910000002");
@@ -176,7 +176,7 @@ public class ContentJobsTest {
         assertEquals(str(free, "title"), ShareSDK.getLastShareParamsForTest().getTitle());
     }
 
-    /** Job 9: buying a paid article goes to the cashier with its price, and it stays unpaid. */
+    /** Buying a paid article goes to the cashier with its price, and it stays unpaid. */
     @Test
     public void paidArticleGoesToTheCashierAndStaysUnpaid() {
         AppRun.login("13910000003");
@@ -197,7 +197,7 @@ public class ContentJobsTest {
         assertEquals(0, records(post(NetConstant.QUERY_PAID_CONTENT_INFO_URL, "{\"page\":{\"current\":1,\"size\":10},\"mediaType\":\"wz\"}")).size());
     }
 
-    /** Job 12: the column list opens a column; comments go in; a paid column goes to the cashier. */
+    /** The column list opens a column; comments go in; a paid column goes to the cashier. */
     @Test
     public void columnListOpensAColumnWhosePurchaseGoesToTheCashier() {
         AppRun.login("13910000004");
@@ -230,7 +230,7 @@ public class ContentJobsTest {
         assertEquals(0, records(post(NetConstant.QUERY_PAID_CONTENT_INFO_URL, "{\"page\":{\"current\":1,\"size\":10},\"mediaType\":\"kc\"}")).size());
     }
 
-    /** Job 13: the search box opens the results, whose tabs show the stand-in's matches; no match shows none. */
+    /** The search box opens the results, whose tabs show the stand-in's matches; no match shows none. */
     @Test
     public void searchShowsMatchesInEachTabAndNoneForAnUnknownWord() {
         SearchMainActivity search = AppRun.start(SearchMainActivity.class, new Intent());

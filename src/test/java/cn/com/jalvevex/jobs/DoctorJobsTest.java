@@ -89,8 +89,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Jobs 14-23 (doctors, hospitals, patients, consultations, guide orders, precision medicine, IM
- * chat), each started the way its caller in the code starts it, against the backend stand-in.
+ * Doctors, hospitals, patients, consultations, guide orders, precision medicine, IM
+ * chat, each started the way its caller in the code starts it, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorJobsTest {
@@ -101,7 +101,7 @@ public class DoctorJobsTest {
         UserSpUtils.clear();
     }
 
-    /** Job 14: the doctor lists, following from a doctor's page, and the followed doctors. */
+    /** The doctor lists, following from a doctor's page, and the followed doctors. */
     @Test
     public void doctorsAreListedFollowedAndListedAsFollowed() {
         AppRun.login("13911000001");
@@ -141,7 +141,7 @@ public class DoctorJobsTest {
         idleUntil("王医生 followed from the list", () -> shows(followed, "王医生"));
     }
 
-    /** Job 15: a doctor's page with its introduction, articles, videos, audio and columns tabs. */
+    /** A doctor's page with its introduction, articles, videos, audio and columns tabs. */
     @Test
     public void doctorPageShowsProfileAndEachTab() {
         HomeDoctorInfoActivity page = open(new Intent(app(), HomeDoctorInfoActivity.class).putExtra("DOCTOR_ID", 2));
@@ -164,7 +164,7 @@ public class DoctorJobsTest {
         waitShows(shownPage(page), "四季养生课");
     }
 
-    /** Job 16: hospitals of the user's city, a hospital's page with its doctors, and its map. */
+    /** Hospitals of the user's city, a hospital's page with its doctors, and its map. */
     @Test
     public void hospitalsListedWithTheirDoctorsAndShownOnTheMap() {
         AllHospitalActivity list = open(new Intent(app(), AllHospitalActivity.class));
@@ -188,7 +188,7 @@ public class DoctorJobsTest {
         assertTrue(markers.get(0).isInfoWindowShown());
     }
 
-    /** Job 17: patients added (with a missing field first), edited and deleted. */
+    /** Patients added (with a missing field first), edited and deleted. */
     @Test
     public void patientsAreAddedEditedAndDeleted() throws IOException {
         AppRun.login("13911000004");
@@ -236,7 +236,7 @@ public class DoctorJobsTest {
         assertTrue(select.isFinishing());
     }
 
-    /** Job 18: an online consultation with symptoms and two pictures, sent to the cashier (type 1), unpaid. */
+    /** An online consultation with symptoms and two pictures, sent to the cashier (type 1), unpaid. */
     @Test
     public void onlineConsultationIsOrderedAndStaysUnpaid() throws IOException {
         AppRun.login("13911000005");
@@ -279,7 +279,7 @@ public class DoctorJobsTest {
         assertEquals(2, detail.get("illnessPicture").getAsString().split(",").length);
     }
 
-    /** Job 19: an appointment with a day and time from the calendar, sent to the cashier (type 6), unpaid. */
+    /** An appointment with a day and time from the calendar, sent to the cashier (type 6), unpaid. */
     @Test
     public void appointmentIsBookedOnAChosenDayAndStaysUnpaid() throws IOException {
         AppRun.login("13911000006");
@@ -325,7 +325,7 @@ public class DoctorJobsTest {
         assertEquals("赵六", detail.get("userName").getAsString());
     }
 
-    /** Job 20: two guide applications from the 导诊 tab to the cashier (type 15), listed, paid again (type 16), cancelled and deleted. */
+    /** Two guide applications from the 导诊 tab to the cashier (type 15), listed, paid again (type 16), cancelled and deleted. */
     @Test
     public void guideApplicationsAreOrderedListedCancelledAndDeleted() {
         AppRun.login("13911000007");
@@ -370,7 +370,7 @@ public class DoctorJobsTest {
         assertEquals("a refresh to an empty page keeps the deleted order", 0, rows(reopened, "孙七"));
     }
 
-    /** Job 20, invited: a scanned guide invite opens the 导诊 tab again at the inviter's recommended price. */
+    /** Invited: a scanned guide invite opens the 导诊 tab again at the inviter's recommended price. */
     @Test
     public void scannedGuideInviteOpensTheGuideTabAtTheRecommendedPrice() {
         AppRun.login("13911000011");
@@ -393,7 +393,7 @@ public class DoctorJobsTest {
         assertEquals("the server charged the recommended price", "¥169.00", text(detail, R.id.price));
     }
 
-    /** Job 21: precision-medicine teams by type, a team's page and reviews, a team order and a screening package to the cashier (type 12), unpaid, then my orders and a cancel. */
+    /** Precision-medicine teams by type, a team's page and reviews, a team order and a screening package to the cashier (type 12), unpaid, then my orders and a cancel. */
     @Test
     public void precisionMedicineIsBrowsedOrderedAndCancelled() {
         AppRun.login("13911000008");
@@ -462,7 +462,7 @@ public class DoctorJobsTest {
         idleUntil("the cancelled order closed", () -> rows(reopened, "交易关闭") == 1 && rows(reopened, "待付款") == 1);
     }
 
-    /** Job 22: my consultation records list two unpaid orders; one is paid again (type 11, unpaid), cancelled and deleted. */
+    /** My consultation records list two unpaid orders; one is paid again (type 11, unpaid), cancelled and deleted. */
     @Test
     public void consultationRecordsAreListedPaidAgainCancelledAndDeleted() {
         AppRun.login("13911000009");
@@ -503,7 +503,7 @@ public class DoctorJobsTest {
         idleUntil("one order left", () -> rows(records, "未付款") == 1 && !shows(records, "王医生"));
     }
 
-    /** Job 23: from a consultation row into the IM chat with the doctor; the message list shows the conversation. */
+    /** From a consultation row into the IM chat with the doctor; the message list shows the conversation. */
     @Test
     public void chatWithTheDoctorFromAConsultationIsListedInMessages() {
         AppRun.login("13911000010");

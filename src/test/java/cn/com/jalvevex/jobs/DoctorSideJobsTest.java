@@ -74,7 +74,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Jobs 24-26: certification, the doctor's profile and consultation settings, patients and calendar. Phones 1391200000x. */
+/** Certification, the doctor's profile and consultation settings, patients and calendar. Phones 1391200000x. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorSideJobsTest {
 
@@ -95,7 +95,7 @@ public class DoctorSideJobsTest {
     }
 
     /**
-     * Job 24: step one (avatar, hospital from the map search, pickers) is submitted; step two takes
+     * Step one (avatar, hospital from the map search, pickers) is submitted; step two takes
      * tags, certificate pictures, the ID card from the OCR stand-in, a signature and the agreement and
      * is sent; the apply status then shows as not yet reviewed. The hospital and merchant forms are sent too.
      */
@@ -187,7 +187,7 @@ public class DoctorSideJobsTest {
     }
 
     /**
-     * Job 25: the seeded certified doctor edits the profile (introduction, a service-scope tag) and
+     * The seeded certified doctor edits the profile (introduction, a service-scope tag) and
      * the consultation settings (prices, daily number, offline switch); both come back on reload.
      * The seeded values are put back at the end (the doctor is shared with other jobs).
      */
@@ -227,7 +227,7 @@ public class DoctorSideJobsTest {
     }
 
     /**
-     * Job 26: among the seeded patient's two paid appointments, the doctor answers the message
+     * Among the seeded patient's two paid appointments, the doctor answers the message
      * consultation (an empty reply is refused) and finishes it; it leaves the appointments and is
      * listed under the patient's message consultations, whose detail shows the reply and the
      * conclusion; the calendar counts both appointments on their day.

@@ -63,7 +63,7 @@ import cn.com.jalvevex.bean.OrderBean;
 import cn.com.jalvevex.utils.UserSpUtils;
 
 /**
- * Jobs 39-41: local services with their write-off code, the forum's lectures with live chat and
+ * Local services with their write-off code, the forum's lectures with live chat and
  * replay, enrolment, paid access and the meeting orders, run against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class LocalForumJobsTest {
     }
 
     /**
-     * Job 39: a local service is found on the map and ordered; unpaid, it waits in the bought
+     * A local service is found on the map and ordered; unpaid, it waits in the bought
      * services, is cancelled (a reason is asked for) and deleted; a paid order shows its write-off
      * code as text and as a QR code.
      */
@@ -143,7 +143,7 @@ public class LocalForumJobsTest {
     }
 
     /**
-     * Job 40: the forum lists lectures to enrol in, live and replayed; a live room shows its details,
+     * The forum lists lectures to enrol in, live and replayed; a live room shows its details,
      * two messages go to the group chat and a later viewer sees them; a free replay plays the picked
      * part; the lecture player screen sets up its player.
      */
@@ -198,7 +198,7 @@ public class LocalForumJobsTest {
     }
 
     /**
-     * Job 41: enrolment from the knowledge tab's forum page checks its form and, free, is done; the
+     * Enrolment from the knowledge tab's forum page checks its form and, free, is done; the
      * meeting order shows the entry and is refunded; buying a replay stays unpaid; an ended
      * meeting's order is deleted.
      */

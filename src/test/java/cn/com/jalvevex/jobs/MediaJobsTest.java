@@ -58,7 +58,7 @@ import cn.com.jalvevex.activity.me.MeFavoritesActivity;
 import cn.com.jalvevex.utils.UserSpUtils;
 import cn.com.jalvevex.widget.AudioWidget;
 
-/** Jobs 10, 11 and 56: watching a video, playing audio in the background, and the favourites. */
+/** Watching a video, playing audio in the background, and the favourites. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class MediaJobsTest {
@@ -69,7 +69,7 @@ public class MediaJobsTest {
         UserSpUtils.clear();
     }
 
-    /** Job 10: a video shows and plays; like, two comments and the favourite reach the stand-in. */
+    /** A video shows and plays; like, two comments and the favourite reach the stand-in. */
     @Test
     public void videoIsShownLikedCommentedAndFavourited() {
         AppRun.login("13910000011");
@@ -93,7 +93,7 @@ public class MediaJobsTest {
     }
 
     /**
-     * Job 11: the audio screen starts and binds AudioService, which plays the track; pause and
+     * The audio screen starts and binds AudioService, which plays the track; pause and
      * next go through the service, and its notification and the home-screen widget follow.
      */
     @Test
@@ -140,7 +140,7 @@ public class MediaJobsTest {
         service.destroy();
     }
 
-    /** Job 56: favourites made on the detail screens show in their tabs of "my favourites". */
+    /** Favourites made on the detail screens show in their tabs of "my favourites". */
     @Test
     public void favouritesShowWhatTheUserFavourited() {
         AppRun.login("13910000013");

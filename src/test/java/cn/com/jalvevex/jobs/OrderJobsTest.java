@@ -72,7 +72,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Jobs 34-38: cashier, my orders, order detail and orders by status, refunds, reviews. Orders that
+ * Cashier, my orders, order detail and orders by status, refunds, reviews. Orders that
  * need a balance, a shipment or a receipt use the stand-in seed's user 13800000001 (100000 fen of
  * balance, orders 2024040100011-14 shipped or received); no endpoint ships or makes money.
  */
@@ -88,7 +88,7 @@ public class OrderJobsTest {
         ShadowToast.reset();
     }
 
-    /** Job 34: a new user's balance is short; WeChat and Alipay leave the order unpaid. */
+    /** A new user's balance is short; WeChat and Alipay leave the order unpaid. */
     @Test
     public void cashierRefusesAShortBalanceAndChannelsLeaveTheOrderUnpaid() throws IOException {
         AppRun.login("13913000006");
@@ -134,7 +134,7 @@ public class OrderJobsTest {
         assertEquals(0, after.get("payStatus").getAsInt());
     }
 
-    /** Job 34: the seeded user pays a two-product cart from the balance and sees the success page. */
+    /** The seeded user pays a two-product cart from the balance and sees the success page. */
     @Test
     public void balancePaysTheCartOrderAndOpensTheSuccessPage() throws IOException {
         login(SEED_USER);
@@ -168,7 +168,7 @@ public class OrderJobsTest {
         assertEquals(MeUnifiedOrderActivity.class.getName(), shadowOf(walk).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 35: my orders: an unpaid order cancelled and deleted, a shipped one tracked and received. */
+    /** My orders: an unpaid order cancelled and deleted, a shipped one tracked and received. */
     @Test
     public void myOrdersCancelDeleteTrackAndConfirmReceipt() throws IOException {
         login(SEED_USER);
@@ -222,7 +222,7 @@ public class OrderJobsTest {
         assertEquals(4, orderDetail("2024040100011").get("orderStatus").getAsInt());
     }
 
-    /** Job 36: a shipped order's detail (tracking, receipt), then the commodity orders by status. */
+    /** A shipped order's detail (tracking, receipt), then the commodity orders by status. */
     @Test
     public void orderDetailTracksAndConfirmsThenOrdersByStatus() throws IOException {
         login(SEED_USER);
@@ -250,7 +250,7 @@ public class OrderJobsTest {
         orderRow(orders, "地方红枣");
     }
 
-    /** Job 37: refund of a shipped order with pictures, its after-sales page, and the apply withdrawn. */
+    /** Refund of a shipped order with pictures, its after-sales page, and the apply withdrawn. */
     @Test
     public void refundWithPicturesShowsAfterSalesAndIsWithdrawn() throws IOException {
         login(SEED_USER);
@@ -289,7 +289,7 @@ public class OrderJobsTest {
         assertEquals(2, orderDetail("2024040100013").get("orderStatus").getAsInt());
     }
 
-    /** Job 38: a received order reviewed with pictures, then the review in the product's reviews. */
+    /** A received order reviewed with pictures, then the review in the product's reviews. */
     @Test
     public void reviewWithPicturesThenShownInTheProductReviews() throws IOException {
         login(SEED_USER);

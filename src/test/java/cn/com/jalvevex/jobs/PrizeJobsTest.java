@@ -63,7 +63,7 @@ import prize.activity.PrizeDetailActivity;
 import prize.activity.QRSearchResultActivity;
 
 /**
- * Jobs 42-45: prize tickets and exchanges, my prizes and exchanges, offline physiotherapy orders
+ * Prize tickets and exchanges, my prizes and exchanges, offline physiotherapy orders
  * and the merchant's write-off, run against the backend stand-in. The stand-in's customer
  * 13915000000 holds the history the later jobs show (won prizes, a shipped exchange, paid service
  * orders, offline orders).
@@ -82,7 +82,7 @@ public class PrizeJobsTest {
     }
 
     /**
-     * Job 42: a scanned ticket shows the batch's goods, binds and shows the prize won, and all of it
+     * A scanned ticket shows the batch's goods, binds and shows the prize won, and all of it
      * is exchanged to a new address; a ticket typed in by password has one item exchanged (its
      * detail screen, back from the address, shows it); the daily scan limit shows the app's own
      * text.
@@ -142,7 +142,7 @@ public class PrizeJobsTest {
     }
 
     /**
-     * Job 43: a ticket the customer bound before is refused as exchanged; my prizes and my
+     * A ticket the customer bound before is refused as exchanged; my prizes and my
      * exchanges list the customer's history; a prize won is claimed to the default address; a
      * membership prize leads to the "me" tab, a coin prize to the wallet, a shipped exchange shows
      * its logistics, and a prize is deleted from the order history.
@@ -198,7 +198,7 @@ public class PrizeJobsTest {
     }
 
     /**
-     * Job 44: the customer's offline orders and write-off records, an order's remaining sessions
+     * The customer's offline orders and write-off records, an order's remaining sessions
      * table and its own write-off records.
      */
     @Test
@@ -227,7 +227,7 @@ public class PrizeJobsTest {
     }
 
     /**
-     * Job 45: the merchant scans the code a customer's paid service order shows; a wrong code is
+     * The merchant scans the code a customer's paid service order shows; a wrong code is
      * refused, the right one shows the order and is written off, and the customer's order then
      * waits for a review.
      */

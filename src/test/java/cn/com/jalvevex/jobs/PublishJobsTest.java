@@ -82,7 +82,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Jobs 27, 54, 60: publishing, invites and team, exam reports. Phones 139120000xx, seeded users 1380000000x. */
+/** Publishing, invites and team, exam reports. Phones 139120000xx, seeded users 1380000000x. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest {
 
@@ -107,7 +107,7 @@ public class PublishJobsTest {
     }
 
     /**
-     * Job 27: from the Me tab's publish menu the doctor writes an article (title checked first,
+     * From the Me tab's publish menu the doctor writes an article (title checked first,
      * cover, column, text, two pictures), keeps it as a draft and submits it: the status page leads
      * back to the Me tab, the draft box lists the draft and gives it back to a new article, the
      * article waits for review, and the published list shows the doctor's approved items by type.
@@ -215,7 +215,7 @@ public class PublishJobsTest {
     }
 
     /**
-     * Job 54: two people register with a user's invite code and form the user's team (members
+     * Two people register with a user's invite code and form the user's team (members
      * only: none); the guide invite and the settings share show QR codes (ZXing) of the user's id
      * and invite link, the link goes to WeChat (share stand-in).
      */
@@ -263,7 +263,7 @@ public class PublishJobsTest {
     }
 
     /**
-     * Job 54, staff: an organisation's manager shows a QR code for staff to join; scanned with a
+     * Staff: an organisation's manager shows a QR code for staff to join; scanned with a
      * token it was not given it is refused, as shown it makes the scanning user one of the staff.
      */
     @Test
@@ -289,7 +289,7 @@ public class PublishJobsTest {
     }
 
     /**
-     * Job 60: a member lists two exam reports and opens one in the PDF viewer page; a non-member's
+     * A member lists two exam reports and opens one in the PDF viewer page; a non-member's
      * report sends the user to the membership page instead.
      */
     @Test

@@ -58,7 +58,7 @@ import cn.com.jalvevex.activity.me.PrivacySetActivity;
 import cn.com.jalvevex.utils.UserSpUtils;
 import cn.com.jalvevex.view.SwitchButton;
 
-/** Jobs 55, 57, 58: profile, settings and their pages, feedback. Phones 139090000xx from 11. */
+/** Profile, settings and their pages, feedback. Phones 139090000xx from 11. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -75,7 +75,7 @@ public class SettingsJobsTest {
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    /** Job 55: the avatar opens the profile; picture, nickname, signature and gender are saved. */
+    /** The avatar opens the profile; picture, nickname, signature and gender are saved. */
     @Test
     public void profileEditsAreSavedWithTheUploadedPicture() throws Exception {
         AppRun.login("13909000011");
@@ -122,7 +122,7 @@ public class SettingsJobsTest {
         idleUntil("new name on the Me tab", () -> AppRun.texts(again).contains("晨跑的老王"));
     }
 
-    /** Job 57: message push switch, about pages, help, privacy pages in the web view, clear history. */
+    /** Message push switch, about pages, help, privacy pages in the web view, clear history. */
     @Test
     public void settingsSwitchPushAndOpenTheirPages() throws Exception {
         AppRun.login("13909000012");
@@ -156,7 +156,7 @@ public class SettingsJobsTest {
         idleUntil("history cleared", () -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 58: feedback without and with two pictures is sent; the history lists both. */
+    /** Feedback without and with two pictures is sent; the history lists both. */
     @Test
     public void feedbackWithAndWithoutPicturesIsSentAndListed() throws Exception {
         AppRun.login("13909000013");

@@ -67,7 +67,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Jobs 28-33: shop, product details, cart, checkout, invoice and shipping addresses. */
+/** Shop, product details, cart, checkout, invoice and shipping addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
@@ -80,7 +80,7 @@ public class ShopJobsTest {
         UserSpUtils.clear();
     }
 
-    /** Job 28: the shop tab lists products, opens a category's product page and the rankings. */
+    /** The shop tab lists products, opens a category's product page and the rankings. */
     @Test
     public void shopTabListsProductsCategoriesAndRankings() {
         MainActivity main = AppRun.start(MainActivity.class, new Intent().putExtra("tab", MainActivity.TAB_YC));
@@ -106,7 +106,7 @@ public class ShopJobsTest {
         assertEquals("有机小米", text(value, R.id.com_rank_item_title));
     }
 
-    /** Job 29: details with reviews, a chosen spec added to the cart, favourite, buy, all reviews. */
+    /** Details with reviews, a chosen spec added to the cart, favourite, buy, all reviews. */
     @Test
     public void productDetailsSpecCartFavouriteBuyAndReviews() throws IOException {
         AppRun.login("13913000002");
@@ -146,7 +146,7 @@ public class ShopJobsTest {
         rowWith(reviews.findViewById(R.id.recyclerView), "口感不错，包装完好。");
     }
 
-    /** Job 30: cart quantities, ticks and totals, a delete in edit mode, then the checkout page. */
+    /** Cart quantities, ticks and totals, a delete in edit mode, then the checkout page. */
     @Test
     public void cartQuantitiesTotalsDeleteAndCheckout() throws IOException {
         AppRun.login("13913000003");
@@ -203,7 +203,7 @@ public class ShopJobsTest {
         assertEquals("请选择收货信息", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 31: checkout of one product: address picked (after adding one), invoice, then the cashier. */
+    /** Checkout of one product: address picked (after adding one), invoice, then the cashier. */
     @Test
     public void checkoutPicksAddressAndInvoiceThenOpensTheCashier() throws IOException {
         AppRun.login("13913000004");
@@ -280,7 +280,7 @@ public class ShopJobsTest {
         assertEquals("赵六", created.getAsJsonObject("orderInvoiceApply").get("title").getAsString());
     }
 
-    /** Job 32: a company invoice for a new order, and a personal one applied to a finished order. */
+    /** A company invoice for a new order, and a personal one applied to a finished order. */
     @Test
     public void invoiceForANewOrderAndForAFinishedOrder() throws IOException {
         login(SEED_USER);
@@ -318,7 +318,7 @@ public class ShopJobsTest {
         assertEquals("示例用户", text(again, R.id.tv_fp_type1));
     }
 
-    /** Job 33: addresses added (with the form's checks), edited and deleted. */
+    /** Addresses added (with the form's checks), edited and deleted. */
     @Test
     public void addressesAddedEditedAndDeleted() throws IOException {
         AppRun.login("13913000005");

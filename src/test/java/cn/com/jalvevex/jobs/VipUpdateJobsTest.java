@@ -55,7 +55,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Jobs 53 and 59: membership orders (never paid here) and the app update. Phones 139160000xx from 51. */
+/** Membership orders (never paid here) and the app update. Phones 139160000xx from 51. */
 @RunWith(RobolectricTestRunner.class)
 public class VipUpdateJobsTest {
 
@@ -66,7 +66,7 @@ public class VipUpdateJobsTest {
     }
 
     /**
-     * Job 53: the Me tab's membership card opens the membership page with the stand-in's price; its
+     * The Me tab's membership card opens the membership page with the stand-in's price; its
      * order and the renewal page's order go to the cashier, WeChat and Alipay do not pay, and the user
      * stays without membership.
      */
@@ -102,7 +102,7 @@ public class VipUpdateJobsTest {
     }
 
     /**
-     * Job 59: the settings' update check finds the stand-in's version newer than an older installed
+     * The settings' update check finds the stand-in's version newer than an older installed
      * app, the update screen asks for the install permission, DownloadService downloads the file from
      * the stand-in and reports progress and completion; the app of the stand-in's version is up to date.
      */

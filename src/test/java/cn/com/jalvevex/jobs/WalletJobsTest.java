@@ -77,7 +77,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Jobs 46-52: wallet, withdraw, bank card, pay password, recharge, statements, points.
+ * Wallet, withdraw, bank card, pay password, recharge, statements, points.
  * New users have phones 139160000xx; money jobs use the seeded account, whose balance is read first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +102,7 @@ public class WalletJobsTest {
         TimeZone.setDefault(zone);
     }
 
-    /** Job 46: the Me tab's wallet shows balance and points; "spend points" opens the shop tab and closes. */
+    /** The Me tab's wallet shows balance and points; "spend points" opens the shop tab and closes. */
     @Test
     public void walletShowsBalanceAndPointsAndSpendsPointsInTheShop() throws IOException {
         login(SEED);
@@ -124,7 +124,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 47: a withdrawal needs a pay password and a bank card (code 30002 opens the card screen),
+     * A withdrawal needs a pay password and a bank card (code 30002 opens the card screen),
      * checks amount and password; two applies take the money and are listed. Only doctors turn points
      * into cash (the seeded doctor has none).
      */
@@ -183,7 +183,7 @@ public class WalletJobsTest {
         idleUntil("points answer", () -> "积分不足，无法转换".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 48: a bank card is bound from the wallet (form checks, banks from the stand-in) and changed. */
+    /** A bank card is bound from the wallet (form checks, banks from the stand-in) and changed. */
     @Test
     public void bankCardIsBoundAndChanged() throws IOException {
         AppRun.login("13916000001");
@@ -217,7 +217,7 @@ public class WalletJobsTest {
         assertEquals("李晓红", card.get("ownerName").getAsString());
     }
 
-    /** Job 49: the pay password is set from the settings (checks on length, repeat, code) and changed (old one checked). */
+    /** The pay password is set from the settings (checks on length, repeat, code) and changed (old one checked). */
     @Test
     public void payPasswordIsSetAndChanged() throws IOException {
         String phone = "13916000002";
@@ -260,7 +260,7 @@ public class WalletJobsTest {
         assertTrue(oldPasswordAccepted(check, "864200"));
     }
 
-    /** Job 50: recharge goes to the cashier as order type 3; WeChat does not pay, so the balance stays. */
+    /** Recharge goes to the cashier as order type 3; WeChat does not pay, so the balance stays. */
     @Test
     public void rechargeGoesToTheCashierAndStaysUnpaid() throws IOException {
         login(SEED);
@@ -300,7 +300,7 @@ public class WalletJobsTest {
         assertEquals(cash, post("/userBuy/queryCash", "{}").getAsJsonObject("data").get("cash").getAsLong());
     }
 
-    /** Job 51: the wallet's payment and cash records of a picked month; one payment in detail. */
+    /** The wallet's payment and cash records of a picked month; one payment in detail. */
     @Test
     public void statementsListPaymentsAndCashOfAMonth() throws IOException {
         login(SEED);
@@ -330,7 +330,7 @@ public class WalletJobsTest {
         assertEquals(0, count(funds, "支付订单"));
     }
 
-    /** Job 52: the Me tab's points tasks (a task opens the invitation share) and the points history of a month. */
+    /** The Me tab's points tasks (a task opens the invitation share) and the points history of a month. */
     @Test
     public void pointsTasksAndHistory() throws IOException {
         login(SEED);

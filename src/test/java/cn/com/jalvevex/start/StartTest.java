@@ -39,7 +39,7 @@ import cn.com.jalvevex.constant.NetConstant;
 import cn.com.jalvevex.utils.SP_System_Util;
 import cn.com.jalvevex.utils.UserSpUtils;
 
-/** Jobs 1 and 2: the first start through consent and server set-up, and the entry from a link. */
+/** The first start through consent and server set-up, and the entry from a link. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -98,7 +98,7 @@ public class StartTest {
         assertEquals("", UserSpUtils.getSHType());
     }
 
-    /** Job 1 with a short label list and the protocol request lost on the network: the start still reaches the main screen. */
+    /** With a short label list and the protocol request lost on the network: the start still reaches the main screen. */
     @Test
     public void shortLabelsAndALostProtocolRequestStillLeadToTheMainScreen() throws IOException {
         String backend = backend().baseUrl();

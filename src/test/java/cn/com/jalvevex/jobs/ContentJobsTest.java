@@ -189,7 +189,7 @@ public class ContentJobsTest {
         buy.performClick();
         PaySettlementActivity cashier = (PaySettlementActivity) AppRun.next(article);
         OrderBean order = (OrderBean) cashier.getIntent().getSerializableExtra("ORDER_BEAN");
-        assertEquals(4, (int) order.getOrderType());
+        assertEquals(4, order.getOrderType());
         assertEquals(id(paid), (int) order.getContentId());
         assertEquals(String.valueOf(paid.get("price").getAsLong() / 100.0), ((TextView) cashier.findViewById(R.id.maney)).getText().toString());
         cashier.findViewById(R.id.goto_pay).performClick();
@@ -224,7 +224,7 @@ public class ContentJobsTest {
         buy.performClick();
         PaySettlementActivity cashier = (PaySettlementActivity) AppRun.next(column);
         OrderBean order = (OrderBean) cashier.getIntent().getSerializableExtra("ORDER_BEAN");
-        assertEquals(5, (int) order.getOrderType());
+        assertEquals(5, order.getOrderType());
         cashier.findViewById(R.id.goto_pay).performClick();
         AppRun.settle();
         assertEquals(0, records(post(NetConstant.QUERY_PAID_CONTENT_INFO_URL, "{\"page\":{\"current\":1,\"size\":10},\"mediaType\":\"kc\"}")).size());

@@ -112,7 +112,7 @@ public class LocalForumJobsTest {
         ((EditText) order.findViewById(R.id.beizhu)).setText("下午到店");
         click(order, R.id.goto_pay);
         PaySettlementActivity cashier = (PaySettlementActivity) AppRun.next(order);
-        assertEquals(8, (int) ((OrderBean) cashier.getIntent().getSerializableExtra("ORDER_BEAN")).getOrderType());
+        assertEquals(8, ((OrderBean) cashier.getIntent().getSerializableExtra("ORDER_BEAN")).getOrderType());
         click(cashier, R.id.goto_pay);
         AppRun.settle();
 
@@ -287,7 +287,7 @@ public class LocalForumJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment box = dialogFragment(live.getSupportFragmentManager(), "comment");
         View root = box.getDialog().getWindow().getDecorView();
-        ((EditText) find(root, EditText.class)).setText(text);
+        find(root, EditText.class).setText(text);
         AppRun.clickText(root, "发送");
     }
 

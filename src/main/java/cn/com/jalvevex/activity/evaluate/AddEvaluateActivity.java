@@ -3,6 +3,7 @@ package cn.com.jalvevex.activity.evaluate;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -336,9 +337,8 @@ public class AddEvaluateActivity extends BaseActivity {
             case 1:
                 // 存储权限
                 for (int i = 0; i < grantResults.length; i++) {
-                    // 0 is PackageManager.PERMISSION_GRANTED. Only image cache files are deleted
-                    // here, once for each granted result.
-                    if (grantResults[i] == 0) {
+                    // Only image cache files are deleted here, once for each granted result.
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         PictureFileUtils.deleteCacheDirFile(ResourcesUtils.getContext(), PictureMimeType.ofImage());
                     } else {
                         MyToast.showToast("读取内存卡权限被拒绝");

@@ -224,7 +224,7 @@ public class DoctorCertifiedActivity extends BaseActivity implements View.OnClic
     private void setViewImage() {
         // This is a four-column grid with 8dp spacing. setSelectMax(1) limits the avatar to a
         // single image.
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, 1, false);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(this, 8), false));
         mAdapter = new GridImageAdapter(ResourcesUtils.getContext(), new GridImageAdapter.onAddPicClickListener() {

@@ -213,8 +213,7 @@ public class PrizeOrderConfimActivity extends BaseActivity {
         ApiOne.exchangeAll(TAG_ACTIVITY, map, new NetCallback<BaseResponseBean<Object>>() {
             @Override
             public BaseResponseBean<Object> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<Object> bean = GsonUtils.GsonToNetObject(response, Object.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(response, Object.class);
             }
 
             @Override
@@ -274,8 +273,7 @@ public class PrizeOrderConfimActivity extends BaseActivity {
         ApiOne.exchangeCommandy(TAG_ACTIVITY, map, new NetCallback<BaseResponseBean<Object>>() {
             @Override
             public BaseResponseBean<Object> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<Object> bean = GsonUtils.GsonToNetObject(response, Object.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(response, Object.class);
             }
 
             @Override
@@ -314,8 +312,7 @@ public class PrizeOrderConfimActivity extends BaseActivity {
         ApiOne.exchangePrize(TAG_ACTIVITY, map, new NetCallback<BaseResponseBean<Object>>() {
             @Override
             public BaseResponseBean<Object> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<Object> bean = GsonUtils.GsonToNetObject(response, Object.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(response, Object.class);
             }
 
             @Override
@@ -381,8 +378,7 @@ public class PrizeOrderConfimActivity extends BaseActivity {
         ApiOne.selectUserAddress(MeAddressActivity.class.getSimpleName(), new NetCallback<BaseResponseBean<List<ShippingAddressBean>>>() {
             @Override
             public BaseResponseBean<List<ShippingAddressBean>> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<List<ShippingAddressBean>> responseBean = GsonUtils.GsonToNetList(response, ShippingAddressBean.class);
-                return responseBean;
+                return GsonUtils.GsonToNetList(response, ShippingAddressBean.class);
             }
 
             @Override

@@ -137,10 +137,9 @@ public class OfflineAllOrderFragment extends BaseFragment {
             @Override
             public BaseResponseBean<Page<QueryUserOrdersResp>> parseNetworkResponse(String response)
                     throws Exception {
-                BaseResponseBean<Page<QueryUserOrdersResp>> bean = GsonUtils.
+                return GsonUtils.
                         GsonToNetObject(response, new TypeToken<BaseResponseBean<Page<QueryUserOrdersResp>>>() {
                         }.getType());
-                return bean;
             }
 
             @Override

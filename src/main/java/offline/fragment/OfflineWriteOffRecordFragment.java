@@ -78,10 +78,9 @@ public class OfflineWriteOffRecordFragment extends BaseFragment {
         @Override
         public BaseResponseBean<Page<OfflineWriteOffRecordRsp>> parseNetworkResponse(String response)
                 throws Exception {
-            BaseResponseBean<Page<OfflineWriteOffRecordRsp>> bean = GsonUtils.
+            return GsonUtils.
                     GsonToNetObject(response, new TypeToken<BaseResponseBean<Page<OfflineWriteOffRecordRsp>>>() {
                     }.getType());
-            return bean;
         }
 
         @Override

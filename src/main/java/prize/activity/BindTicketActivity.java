@@ -259,8 +259,7 @@ public class BindTicketActivity extends BaseActivity {
         ApiOne.queryImgOfBatch(TAG_ACTIVITY, params, new NetCallback<BaseResponseBean<String>>() {
             @Override
             public BaseResponseBean<String> parseNetworkResponse(String s) throws Exception {
-                BaseResponseBean<String> baseResponseBean = GsonUtils.GsonToNetObject(s, String.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetObject(s, String.class);
             }
 
             @Override
@@ -305,8 +304,7 @@ public class BindTicketActivity extends BaseActivity {
         ApiOne.queryTicket(TAG_ACTIVITY, params, new NetCallback<BaseResponseBean<QueryTicketResp>>() {
             @Override
             public BaseResponseBean<QueryTicketResp> parseNetworkResponse(String s) throws Exception {
-                BaseResponseBean<QueryTicketResp> baseResponseBean = GsonUtils.GsonToNetObject(s, QueryTicketResp.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetObject(s, QueryTicketResp.class);
             }
 
             @Override

@@ -122,8 +122,7 @@ public class ColumnActivity extends BaseActivity {
         ApiOne.allColumn("", map, new NetCallback<BaseResponseBean<ColumnBaseBean>>() {
             @Override
             public BaseResponseBean<ColumnBaseBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<ColumnBaseBean> listBaseResponseBean = GsonUtils.GsonToNetObject(response, ColumnBaseBean.class);
-                return listBaseResponseBean;
+                return GsonUtils.GsonToNetObject(response, ColumnBaseBean.class);
             }
 
             @Override

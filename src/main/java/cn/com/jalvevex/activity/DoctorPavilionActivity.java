@@ -139,8 +139,7 @@ public class DoctorPavilionActivity extends BaseActivity {
         ApiOne.getHomeDoctor("", map, new NetCallback<BaseResponseBean<DocAllBean>>() {
             @Override
             public BaseResponseBean<DocAllBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<DocAllBean> listBaseResponseBean = GsonUtils.GsonToNetObject(response, DocAllBean.class);
-                return listBaseResponseBean;
+                return GsonUtils.GsonToNetObject(response, DocAllBean.class);
             }
 
             @Override

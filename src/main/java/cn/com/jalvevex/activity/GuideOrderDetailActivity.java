@@ -191,8 +191,7 @@ public class GuideOrderDetailActivity extends BaseActivity {
         ApiOne.getGuideDetail("", map, new NetCallback<BaseResponseBean<GuideOrder>>() {
             @Override
             public BaseResponseBean<GuideOrder> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<GuideOrder> listBaseResponseBean = GsonUtils.GsonToNetObject(response, GuideOrder.class);
-                return listBaseResponseBean;
+                return GsonUtils.GsonToNetObject(response, GuideOrder.class);
             }
 
             @Override

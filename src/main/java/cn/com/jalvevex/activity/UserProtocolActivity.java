@@ -71,8 +71,7 @@ public class UserProtocolActivity  extends BaseActivity{
         ApiOne.getUserPrivacyProtocol("",map, new NetCallback<BaseResponseBean<PrivacyBean>>() {
             @Override
             public BaseResponseBean<PrivacyBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<PrivacyBean> baseResponseBean = GsonUtils.GsonToNetObject(response, PrivacyBean.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetObject(response, PrivacyBean.class);
             }
             @Override
             public void onError(Call call, Exception e) {

@@ -729,10 +729,8 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
                 // A TypeToken is used because the payload is a generic map, which a plain Class
                 // argument cannot describe.
                 Gson gson = new Gson();
-                BaseResponseBean<HashMap<String, Integer>> bean =
-                        gson.fromJson(response, new TypeToken<BaseResponseBean<HashMap<String, Integer>>>() {
+                return gson.fromJson(response, new TypeToken<BaseResponseBean<HashMap<String, Integer>>>() {
                         }.getType());
-                return bean;
             }
 
             @Override

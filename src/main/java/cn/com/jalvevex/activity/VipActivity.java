@@ -96,8 +96,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
         ApiOne.openVipPrice(TAG_ACTIVITY, new NetCallback<BaseResponseBean<OpenVipInfoBean>>() {
             @Override
             public BaseResponseBean<OpenVipInfoBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<OpenVipInfoBean> baseResponseBean = GsonUtils.GsonToNetObject(response, OpenVipInfoBean.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetObject(response, OpenVipInfoBean.class);
             }
             @Override
             public void onError(Call call, Exception e) {

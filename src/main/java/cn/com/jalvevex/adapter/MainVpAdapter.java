@@ -27,8 +27,7 @@ public class MainVpAdapter extends FragmentStatePagerAdapter {
 
     @Override
         public Fragment getItem(int i) {
-            BaseFragment baseFragment = mBasePagers.get(i);
-            return baseFragment;
+            return mBasePagers.get(i);
         }
 
     @Override

@@ -58,9 +58,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 	 */
 	public Cursor select() {
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor cursor = db.query(TABLE_NAME, null, null, null, null, null, null);
-
-		return cursor;
+		return db.query(TABLE_NAME, null, null, null, null, null, null);
 	}
 	
 	public long insert(MediaContent content) {
@@ -78,8 +76,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 		cv.put("label", content.getLabel());
 		cv.put("time", content.getTime());
 		// Holds the new _id, or -1 if the insert failed, for example on a NOT NULL column.
-		long row = db.insert(TABLE_NAME, null, cv);
-		return row;
+		return db.insert(TABLE_NAME, null, cv);
 	}
 
 	public void delete(int id) {

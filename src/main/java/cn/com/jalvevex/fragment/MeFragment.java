@@ -702,8 +702,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         ApiOne.queryDoctorNumber("MeFragment", hashMap, new NetCallback<BaseResponseBean<DocServiceNum>>() {
             @Override
             public BaseResponseBean<DocServiceNum> parseNetworkResponse(String result) throws Exception {
-                BaseResponseBean<DocServiceNum> bean = GsonUtils.GsonToNetObject(result,DocServiceNum.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(result,DocServiceNum.class);
             }
 
             @Override
@@ -747,8 +746,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         ApiOne.getdocInfo("MeFragment", hashMap, new NetCallback<BaseResponseBean<PerInfoBean>>() {
             @Override
             public BaseResponseBean<PerInfoBean> parseNetworkResponse(String result) throws Exception {
-                BaseResponseBean<PerInfoBean> bean = GsonUtils.GsonToNetObject(result,PerInfoBean.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(result,PerInfoBean.class);
             }
 
             @Override
@@ -777,8 +775,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         ApiOne.getUserInfo("MeFragment", new NetCallback<BaseResponseBean<PerInfoBean>>() {
             @Override
             public BaseResponseBean<PerInfoBean> parseNetworkResponse(String result) throws Exception {
-                BaseResponseBean<PerInfoBean> bean = GsonUtils.GsonToNetObject(result,PerInfoBean.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(result,PerInfoBean.class);
             }
 
             @Override
@@ -1049,8 +1046,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         ApiOne.getUserSumIntegral("", new NetCallback<BaseResponseBean<HashMap>>() {
             @Override
             public BaseResponseBean<HashMap> parseNetworkResponse(String result) throws Exception {
-                BaseResponseBean<HashMap> bean = GsonUtils.GsonToNetObject(result,HashMap.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(result,HashMap.class);
             }
 
             @Override
@@ -1078,8 +1074,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         ApiOne.getDocSumIntegral("", new NetCallback<BaseResponseBean<HashMap>>() {
             @Override
             public BaseResponseBean<HashMap> parseNetworkResponse(String result) throws Exception {
-                BaseResponseBean<HashMap> bean = GsonUtils.GsonToNetObject(result,HashMap.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(result,HashMap.class);
             }
 
             @Override
@@ -1107,8 +1102,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         ApiDoc.queryApplyStatusV3("", new NetCallback<BaseResponseBean<List<CertificationBean>>>() {
             @Override
             public BaseResponseBean<List<CertificationBean>> parseNetworkResponse(String result) throws Exception {
-                BaseResponseBean<List<CertificationBean>> bean = GsonUtils.GsonToNetList(result,CertificationBean.class);
-                return bean;
+                return GsonUtils.GsonToNetList(result,CertificationBean.class);
             }
 
             @Override
@@ -1165,8 +1159,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         ApiOne.getUserTask("", hashMap, new NetCallback<BaseResponseBean<List<IntegralTaskBean>>>() {
             @Override
             public BaseResponseBean<List<IntegralTaskBean>> parseNetworkResponse(String result) throws Exception {
-                BaseResponseBean<List<IntegralTaskBean>> bean = GsonUtils.GsonToNetList(result,IntegralTaskBean.class);
-                return bean;
+                return GsonUtils.GsonToNetList(result,IntegralTaskBean.class);
             }
 
             @Override
@@ -1211,8 +1204,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         ApiOne.shareRequest("", hashMap, new NetCallback<BaseResponseBean<ShareBean>>() {
             @Override
             public BaseResponseBean<ShareBean> parseNetworkResponse(String result) throws Exception {
-                BaseResponseBean<ShareBean> bean = GsonUtils.GsonToNetObject(result,ShareBean.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(result,ShareBean.class);
             }
 
             @Override
@@ -1334,8 +1326,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         ApiOne.getJoinOrgToken("", new NetCallback<BaseResponseBean<BaseWithCode>>() {
             @Override
             public BaseResponseBean<BaseWithCode> parseNetworkResponse(String result) throws Exception {
-                BaseResponseBean<BaseWithCode> bean = GsonUtils.GsonToNetObject(result,BaseWithCode.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(result,BaseWithCode.class);
             }
 
             @Override

@@ -29,8 +29,7 @@ public class CommodityRecyAdapter extends RecyclerView.Adapter<CommodityRecyAdap
     @Override
     public ViewHolderOne onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_goods_list_child, parent, false);
-        ViewHolderOne viewHolder1 = new ViewHolderOne(rootView);
-        return viewHolder1;
+        return new ViewHolderOne(rootView);
 
     }
 

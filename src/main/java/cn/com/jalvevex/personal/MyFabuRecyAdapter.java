@@ -32,8 +32,7 @@ public class MyFabuRecyAdapter extends RecyclerView.Adapter<MyFabuRecyAdapter.Pr
     public ProductViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout_ attributes on the item's root view are not applied.
         View view = View.inflate(mContext, R.layout.gerenzx_recy_item, null);
-        ProductViewHoder holdView = new ProductViewHoder(view);
-        return holdView;
+        return new ProductViewHoder(view);
     }
 
     @Override

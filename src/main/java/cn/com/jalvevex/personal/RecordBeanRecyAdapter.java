@@ -22,8 +22,7 @@ public class RecordBeanRecyAdapter extends RecyclerView.Adapter<RecordBeanRecyAd
     @Override
     public ViewHolderOne onCreateViewHolder(ViewGroup parent, int viewTypes) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chongzhi_recy_item,parent,false);
-        ViewHolderOne viewHolderOne = new  ViewHolderOne(view);
-        return viewHolderOne;
+        return new  ViewHolderOne(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class ShouHuoAddresRecyAdapter extends RecyclerView.Adapter<ShouHuoAddres
     @Override
     public ShouHuoAddresRecyAdapter.ViewHolderOne onCreateViewHolder(ViewGroup parent, final int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.shouhuo_addres_recy_item, parent, false);
-        ViewHolderOne f = new ViewHolderOne(inflate);
-        return f;
+        return new ViewHolderOne(inflate);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class VideoRecyAdapter extends RecyclerView.Adapter<VideoRecyAdapter.View
     @Override
     public ViewHolderOne onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.gerenzx_recy_item, parent, false);
-        ViewHolderOne viewHolderOne = new ViewHolderOne(v);
-        return viewHolderOne;
+        return new ViewHolderOne(v);
     }
 
     @Override

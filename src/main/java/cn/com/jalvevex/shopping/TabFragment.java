@@ -17,8 +17,7 @@ import java.util.List;
 public class TabFragment extends Fragment {
 
     public static Fragment newInstance(List<Order.DataBean> list) {
-        TabFragment fragment = new TabFragment();
-        return fragment;
+        return new TabFragment();
     }
 
     @Override

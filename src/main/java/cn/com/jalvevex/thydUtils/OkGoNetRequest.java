@@ -977,8 +977,7 @@ public class OkGoNetRequest<T> {
         // This local Total shadows the static field, so this path never updates
         // OkGoNetRequest.Total.
         String Total = jsonObjectM.getString("total");
-        List<T> baseBeanArr=fromJsonArr(data);
-        return baseBeanArr;
+        return fromJsonArr(data);
     }
     /**
      * Any Gson failure becomes null, so callers that must skip failed parses need their own null

@@ -81,8 +81,7 @@ public class BitmapUtils {
             return null;
         }
         try (FileInputStream in = new FileInputStream(file)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            return bitmap;
+            return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -90,9 +89,8 @@ public class BitmapUtils {
     }
 
     private static String getBitmapDir(Context context) {
-        String path = context.getExternalFilesDir(
+        return context.getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES) + "/edbc";
-        return path;
     }
 
     public static String getFullPath(String fileName, Context context) {

@@ -11,7 +11,6 @@ public class DateTimeUtils {
      */
     public static String stampToTimeYmdHmsWithUnderLine(Long timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = sdf.format(new Date(timeStamp));
-        return date;
+        return sdf.format(new Date(timeStamp));
     }
 }

@@ -27,8 +27,7 @@ public class HashKitTerminal {
         String salt = suffix + password3 + suffix1;
         //第三次处理
         String result = HashKitTerminal.sha512(salt, suffix1);
-        String Finalresult = HashKitTerminal.sha1(payNonce, result);
-        return Finalresult;
+        return HashKitTerminal.sha1(payNonce, result);
     }
 
 

@@ -44,8 +44,7 @@ public class RsaUtils {
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         byte[] decode = Base64.decode(keyBytes.getBytes(), Base64.DEFAULT);
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(decode);
-        PublicKey publicKey = keyFactory.generatePublic(keySpec);
-        return publicKey;
+        return keyFactory.generatePublic(keySpec);
     }
 
     /**
@@ -86,7 +85,6 @@ public class RsaUtils {
         out.close();
         // Base64.DEFAULT wraps lines and ends with a newline, so the result contains line breaks.
         byte[] encode = Base64.encode(encryptedData, Base64.DEFAULT);
-        String s = new String(encode);
-        return s;
+        return new String(encode);
     }
 }

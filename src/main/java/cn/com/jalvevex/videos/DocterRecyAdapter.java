@@ -34,8 +34,7 @@ public class DocterRecyAdapter extends RecyclerView.Adapter<DocterRecyAdapter.Vi
     @Override
     public ViewHolderOne onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_recy_item, parent, false);
-        ViewHolderOne one = new ViewHolderOne(view);
-        return one;
+        return new ViewHolderOne(view);
     }
     
     @Override

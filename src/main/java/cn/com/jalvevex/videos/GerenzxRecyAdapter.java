@@ -55,8 +55,7 @@ public class GerenzxRecyAdapter extends RecyclerView.Adapter<GerenzxRecyAdapter.
     @Override
     public ProductViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(mContext, R.layout.gerenzx_recy_item, null);
-        ProductViewHoder productViewHoder = new ProductViewHoder(view);
-        return productViewHoder;
+        return new ProductViewHoder(view);
     }
 
     @Override

@@ -321,7 +321,6 @@ public class DoctorConsultationSetActivity extends BaseActivity implements View.
     private String getTimes(Date date) {
         // Uses 24-hour time, so 9:24 pm becomes "21:24".
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-        String times = format.format(date);
-        return times;
+        return format.format(date);
     }
 }

@@ -295,8 +295,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
         ApiOne.resourceUploadImages("MeCertificationNextActivity", pictureSelectorUtils1.getFiles(), new NetCallback<BaseResponseBean<List<UploadBean>>>() {
             @Override
             public BaseResponseBean<List<UploadBean>> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<List<UploadBean>> baseResponseBean = GsonUtils.GsonToNetList(response, UploadBean.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetList(response, UploadBean.class);
             }
 
             @Override
@@ -337,8 +336,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
         ApiOne.resourceUploadImages("MeCertificationNextActivity", pictureSelectorUtils2.getFiles(), new NetCallback<BaseResponseBean<List<UploadBean>>>() {
             @Override
             public BaseResponseBean<List<UploadBean>> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<List<UploadBean>> baseResponseBean = GsonUtils.GsonToNetList(response, UploadBean.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetList(response, UploadBean.class);
             }
 
             @Override
@@ -404,8 +402,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
         ApiOne.organizationApply("", map, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean baseResponseBean = GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
             }
 
             @Override
@@ -450,8 +447,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
         ApiOne.agreeUserPrivacy("", map, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean baseResponseBean = GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
             }
 
             @Override
@@ -473,8 +469,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
         ApiOne.queryOrganization("", new NetCallback<BaseResponseBean<OrgAndDocBean>>() {
             @Override
             public BaseResponseBean<OrgAndDocBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<OrgAndDocBean> baseResponseBean = GsonUtils.GsonToNetObject(response, OrgAndDocBean.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetObject(response, OrgAndDocBean.class);
             }
 
             @Override

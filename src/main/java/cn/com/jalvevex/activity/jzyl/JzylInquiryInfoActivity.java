@@ -200,8 +200,7 @@ public class JzylInquiryInfoActivity extends BaseActivity {
         ApiOne.queryPreciseOrderDetail("", map, new NetCallback<BaseResponseBean<InquiryTwoBean>>() {
             @Override
             public BaseResponseBean<InquiryTwoBean> parseNetworkResponse(String s) throws Exception {
-                BaseResponseBean<InquiryTwoBean> infoBeanBaseResponseBean = GsonUtils.GsonToNetObject(s, InquiryTwoBean.class);
-                return infoBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(s, InquiryTwoBean.class);
             }
 
             @Override
@@ -576,8 +575,7 @@ public class JzylInquiryInfoActivity extends BaseActivity {
         ApiOne.JzylcancelConsult("", map, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String s) throws Exception {
-                BaseResponseBean infoBeanBaseResponseBean = GsonUtils.GsonToNetObject(s, BaseResponseBean.class);
-                return infoBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(s, BaseResponseBean.class);
             }
 
             @Override
@@ -607,8 +605,7 @@ public class JzylInquiryInfoActivity extends BaseActivity {
         ApiOne.JzylremoveOrder("", map, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String s) throws Exception {
-                BaseResponseBean infoBeanBaseResponseBean = GsonUtils.GsonToNetObject(s, BaseResponseBean.class);
-                return infoBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(s, BaseResponseBean.class);
             }
 
             @Override
@@ -638,8 +635,7 @@ public class JzylInquiryInfoActivity extends BaseActivity {
         ApiOne.JzylrefundOrder("", map, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String s) throws Exception {
-                BaseResponseBean infoBeanBaseResponseBean = GsonUtils.GsonToNetObject(s, BaseResponseBean.class);
-                return infoBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(s, BaseResponseBean.class);
             }
 
             @Override
@@ -676,8 +672,7 @@ public class JzylInquiryInfoActivity extends BaseActivity {
         ApiOne.addPreciseAppraise("", map, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String s) throws Exception {
-                BaseResponseBean infoBeanBaseResponseBean = GsonUtils.GsonToNetObject(s, BaseResponseBean.class);
-                return infoBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(s, BaseResponseBean.class);
             }
 
             @Override

@@ -259,8 +259,7 @@ public class BaoMingActivity extends BaseActivity {
         ApiOne.getLastAdmitInfo("", new NetCallback<BaseResponseBean<UserMeetingInfoDto>>() {
             @Override
             public BaseResponseBean<UserMeetingInfoDto> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<UserMeetingInfoDto> bean = GsonUtils.GsonToNetObject(response, UserMeetingInfoDto.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(response, UserMeetingInfoDto.class);
             }
 
             @Override
@@ -308,8 +307,7 @@ public class BaoMingActivity extends BaseActivity {
         ApiOne.getMeetingDetail("", map, new NetCallback<BaseResponseBean<LiveInfoBean>>() {
             @Override
             public BaseResponseBean<LiveInfoBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<LiveInfoBean> bean = GsonUtils.GsonToNetObject(response, LiveInfoBean.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(response, LiveInfoBean.class);
             }
 
             @Override
@@ -405,8 +403,7 @@ public class BaoMingActivity extends BaseActivity {
         ApiOne.getUserSumIntegral("", new NetCallback<BaseResponseBean<HashMap>>() {
             @Override
             public BaseResponseBean<HashMap> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<HashMap> userMonetaryResponse = GsonUtils.GsonToNetObject(response, HashMap.class);
-                return userMonetaryResponse;
+                return GsonUtils.GsonToNetObject(response, HashMap.class);
             }
 
             @Override
@@ -515,8 +512,7 @@ public class BaoMingActivity extends BaseActivity {
         ApiOne.admit("", map, new NetCallback<BaseResponseBean<Paybean>>() {
             @Override
             public BaseResponseBean<Paybean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<Paybean> bean = GsonUtils.GsonToNetObject(response, Paybean.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(response, Paybean.class);
             }
 
             @Override

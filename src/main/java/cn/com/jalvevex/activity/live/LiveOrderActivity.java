@@ -172,8 +172,7 @@ public class LiveOrderActivity extends BaseActivity {
         ApiOne.meetingOrderDetail("", params, new NetCallback<BaseResponseBean<LiveOrderBean>>() {
             @Override
             public BaseResponseBean<LiveOrderBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<LiveOrderBean> bean = GsonUtils.GsonToNetObject(response, LiveOrderBean.class);
-                return bean;
+                return GsonUtils.GsonToNetObject(response, LiveOrderBean.class);
             }
 
             @Override
@@ -548,8 +547,7 @@ public class LiveOrderActivity extends BaseActivity {
         ApiOne.refundMeetingOrder("", params, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean baseResponseBean = GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
             }
 
             @Override
@@ -580,8 +578,7 @@ public class LiveOrderActivity extends BaseActivity {
         ApiOne.removeMeetingOrder("", params, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean baseResponseBean = GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
             }
 
             @Override

@@ -93,8 +93,7 @@ public class AppointDetailActivity extends BaseActivity {
         ApiOne.queryConsultOrderDetail("", params, new NetCallback<BaseResponseBean<MeInquiryInfoBean>>() {
             @Override
             public BaseResponseBean<MeInquiryInfoBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<MeInquiryInfoBean> queryConsultCountBean = GsonUtils.GsonToNetObject(response, MeInquiryInfoBean.class);
-                return queryConsultCountBean;
+                return GsonUtils.GsonToNetObject(response, MeInquiryInfoBean.class);
             }
 
             @Override

@@ -193,8 +193,7 @@ public class MeAccountDetailActivity extends BaseActivity {
 
             @Override
             public BaseResponseBean<AccountDetail> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<AccountDetail> result = GsonUtils.GsonToNetObject(response, AccountDetail.class);
-                return result;
+                return GsonUtils.GsonToNetObject(response, AccountDetail.class);
             }
 
             @Override
@@ -316,8 +315,7 @@ public class MeAccountDetailActivity extends BaseActivity {
         ApiOne.recordCash("", alarmMap, new NetCallback<BaseResponseBean<IntegralBean>>() {
             @Override
             public BaseResponseBean<IntegralBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<IntegralBean> result = GsonUtils.GsonToNetObject(response, IntegralBean.class);
-                return result;
+                return GsonUtils.GsonToNetObject(response, IntegralBean.class);
             }
 
             @Override

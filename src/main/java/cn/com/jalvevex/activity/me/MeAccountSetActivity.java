@@ -120,8 +120,7 @@ public class MeAccountSetActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public BaseResponseBean parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean result = GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
-                return result;
+                return GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
             }
 
             @Override

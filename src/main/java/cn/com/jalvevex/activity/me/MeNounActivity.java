@@ -389,8 +389,7 @@ public class MeNounActivity extends BaseActivity implements View.OnClickListener
         ApiOne.resourceUploadImages(TAG, files, new NetCallback<BaseResponseBean<List<UploadBean>>>() {
             @Override
             public BaseResponseBean<List<UploadBean>> parseNetworkResponse(String value) throws Exception {
-                BaseResponseBean baseResponseBean = GsonUtils.GsonToNetList(value, UploadBean.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetList(value, UploadBean.class);
             }
 
             @Override
@@ -435,8 +434,7 @@ public class MeNounActivity extends BaseActivity implements View.OnClickListener
         ApiOne.userAdvice(TAG, noun, path, phone, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String value) throws Exception {
-                BaseResponseBean baseResponseBean = GsonUtils.GsonToNetObject(value, BaseResponseBean.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetObject(value, BaseResponseBean.class);
             }
 
             @Override

@@ -151,8 +151,7 @@ public class MeOpenVipActivity extends BaseActivity implements View.OnClickListe
         ApiOne.openVipPrice(TAG_ACTIVITY, new NetCallback<BaseResponseBean<OpenVipInfoBean>>() {
             @Override
             public BaseResponseBean<OpenVipInfoBean> parseNetworkResponse(String value) throws Exception {
-                BaseResponseBean baseResponseBean = GsonUtils.GsonToNetObject(value, OpenVipInfoBean.class);
-                return baseResponseBean;
+                return GsonUtils.GsonToNetObject(value, OpenVipInfoBean.class);
             }
 
             @Override

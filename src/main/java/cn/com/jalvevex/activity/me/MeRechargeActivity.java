@@ -156,8 +156,7 @@ public class MeRechargeActivity extends BaseActivity {
         ApiOne.getUserSumIntegral("", new NetCallback<BaseResponseBean<HashMap>>() {
             @Override
             public BaseResponseBean<HashMap> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean responseBean = GsonUtils.GsonToNetObject(response, HashMap.class);
-                return responseBean;
+                return GsonUtils.GsonToNetObject(response, HashMap.class);
             }
 
             @Override
@@ -191,8 +190,7 @@ public class MeRechargeActivity extends BaseActivity {
         ApiOne.getDocSumIntegral("", new NetCallback<BaseResponseBean<HashMap>>() {
             @Override
             public BaseResponseBean<HashMap> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean responseBean = GsonUtils.GsonToNetObject(response, HashMap.class);
-                return responseBean;
+                return GsonUtils.GsonToNetObject(response, HashMap.class);
             }
 
             @Override

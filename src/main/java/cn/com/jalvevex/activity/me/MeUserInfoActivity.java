@@ -315,8 +315,7 @@ public class MeUserInfoActivity extends BaseActivity implements View.OnClickList
         // Keep this pattern equal to the one used to parse the birthday in updateUser. For
         // example, a date picked as 5 March 1990 becomes "1990-03-05".
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String str = format.format(date);
-        return str;
+        return format.format(date);
     }
 
     @Override
@@ -330,8 +329,7 @@ public class MeUserInfoActivity extends BaseActivity implements View.OnClickList
         ApiOne.resourceUploadImage("MeNounActivity", files, new NetCallback<BaseResponseBean<UploadBean>>() {
             @Override
             public BaseResponseBean<UploadBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<UploadBean> netObject = GsonUtils.GsonToNetObject(response, UploadBean.class);
-                return netObject;
+                return GsonUtils.GsonToNetObject(response, UploadBean.class);
             }
 
             @Override

@@ -78,8 +78,7 @@ public class MyBillActivity extends BaseActivity {
             // Inflates against the parent without attaching, so the parent's layout params apply
             // while RecyclerView adds the row itself.
             View view = LayoutInflater.from(MyBillActivity.this).inflate(R.layout.bill_item_layout, parent, false);
-            BillRecordViewHolder billRecordViewHolder= new BillRecordViewHolder(view);
-            return billRecordViewHolder;
+            return new BillRecordViewHolder(view);
         }
 
         @Override

@@ -182,8 +182,7 @@ public class PatientRecordActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because the RecyclerView attaches the row itself.
             View view = LayoutInflater.from(context).inflate(R.layout.patient_record_item_layout, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(view);
-            return myViewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override

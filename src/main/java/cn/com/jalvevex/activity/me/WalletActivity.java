@@ -193,8 +193,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         ApiOne.getUserSumIntegral("", new NetCallback<BaseResponseBean<WalletBean>>() {
             @Override
             public BaseResponseBean<WalletBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<WalletBean> userInfoBeanBaseResponseBean = GsonUtils.GsonToNetObject(response, WalletBean.class);
-                return userInfoBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(response, WalletBean.class);
             }
 
             @Override
@@ -235,8 +234,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         ApiDoc.integralToCash("", new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean bankAllBeanBaseResponseBean = GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
-                return bankAllBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
             }
 
             @Override
@@ -267,8 +265,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         ApiOne.querySupportBank("", new NetCallback<BaseResponseBean<BankAllBean>>() {
             @Override
             public BaseResponseBean<BankAllBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<BankAllBean> bankAllBeanBaseResponseBean = GsonUtils.GsonToNetObject(response, BankAllBean.class);
-                return bankAllBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(response, BankAllBean.class);
             }
 
             @Override
@@ -313,8 +310,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         ApiOne.getPayCheckPassword("", map, new NetCallback<BaseResponseBean<PayCheckBean>>() {
             @Override
             public BaseResponseBean<PayCheckBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<PayCheckBean> checkBeanBaseResponseBean = GsonUtils.GsonToNetObject(response, PayCheckBean.class);
-                return checkBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(response, PayCheckBean.class);
             }
 
             @Override
@@ -351,8 +347,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         ApiOne.cashOutApply("", map, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean messageBeanBaseResponseBean = GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
-                return messageBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
             }
 
             @Override
@@ -384,8 +379,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         ApiOne.queryUserBankCard("", new NetCallback<BaseResponseBean<BankItemBean>>() {
             @Override
             public BaseResponseBean<BankItemBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<BankItemBean> userInfoBeanBaseResponseBean = GsonUtils.GsonToNetObject(response, BankItemBean.class);
-                return userInfoBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(response, BankItemBean.class);
             }
 
             @Override

@@ -147,8 +147,7 @@ public class WePasswordActivity extends BaseActivity implements View.OnClickList
         ApiOne.modifyPassword("", pwd_out, pwd_new, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean userInfoBeanBaseResponseBean = GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
-                return userInfoBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
             }
 
             @Override
@@ -192,8 +191,7 @@ public class WePasswordActivity extends BaseActivity implements View.OnClickList
         ApiOne.logout("", new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean userInfoBeanBaseResponseBean = GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
-                return userInfoBeanBaseResponseBean;
+                return GsonUtils.GsonToNetObject(response, BaseResponseBean.class);
             }
 
             @Override

@@ -33,8 +33,7 @@ public class BiochemistryAdapter extends RecyclerView.Adapter<BiochemistryAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.biochemistry_adapter_item, parent, false);
-        BiochemistryAdapter.ViewHolder holder = new BiochemistryAdapter.ViewHolder(view);
-        return holder;
+        return new BiochemistryAdapter.ViewHolder(view);
     }
 
     @Override

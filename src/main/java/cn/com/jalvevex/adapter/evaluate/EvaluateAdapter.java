@@ -43,8 +43,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.ViewHo
     @Override
     public EvaluateAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.evaluate_item, parent, false);
-        ViewHolder tv = new ViewHolder(contentView);
-        return tv;
+        return new ViewHolder(contentView);
     }
 
     @Override
@@ -193,8 +192,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.ViewHo
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View contentView = LayoutInflater.from(context).inflate(R.layout.evaluate_image_item, parent, false);
-            ViewHolder tv = new ViewHolder(contentView);
-            return tv;
+            return new ViewHolder(contentView);
         }
 
         @Override

@@ -34,8 +34,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ViewHold
     @Override
     public ExpressAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.express_item, parent, false);
-        ViewHolder tv = new ViewHolder(contentView);
-        return tv;
+        return new ViewHolder(contentView);
     }
 
     @Override

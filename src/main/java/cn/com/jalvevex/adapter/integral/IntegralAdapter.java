@@ -34,8 +34,7 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.ViewHo
     @Override
     public IntegralAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.integral_adapter_ite1, parent, false);
-        IntegralAdapter.ViewHolder tv = new IntegralAdapter.ViewHolder(contentView);
-        return tv;
+        return new IntegralAdapter.ViewHolder(contentView);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class IntegralTwoAdapter extends RecyclerView.Adapter<IntegralTwoAdapter.
     @Override
     public IntegralTwoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.integral_adapter_item, parent, false);
-        IntegralTwoAdapter.ViewHolder tv = new IntegralTwoAdapter.ViewHolder(contentView);
-        return tv;
+        return new IntegralTwoAdapter.ViewHolder(contentView);
     }
 
     @Override

@@ -204,8 +204,7 @@ public class CheckWriteOffDialog extends BaseDialog implements View.OnClickListe
         ApiOne.writeOff("", map, new NetCallback<BaseResponseBean>() {
             @Override
             public BaseResponseBean parseNetworkResponse(String s) throws Exception {
-                BaseResponseBean qrCodeBean = GsonUtils.GsonToNetObject(s, BaseResponseBean.class);
-                return qrCodeBean;
+                return GsonUtils.GsonToNetObject(s, BaseResponseBean.class);
             }
 
             @Override

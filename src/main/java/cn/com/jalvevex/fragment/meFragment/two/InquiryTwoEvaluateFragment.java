@@ -110,8 +110,7 @@ public class InquiryTwoEvaluateFragment extends BaseFragment {
 
             @Override
             public BaseResponseBean<InquTwoListBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<InquTwoListBean> baseBean= GsonUtils.GsonToNetObject(response,InquTwoListBean.class);
-                return baseBean;
+                return GsonUtils.GsonToNetObject(response,InquTwoListBean.class);
             }
 
             @Override

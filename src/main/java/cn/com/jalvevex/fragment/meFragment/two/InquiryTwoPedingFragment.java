@@ -111,8 +111,7 @@ public class InquiryTwoPedingFragment extends BaseFragment {
 
             @Override
             public BaseResponseBean<InquTwoListBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<InquTwoListBean> baseBean= GsonUtils.GsonToNetObject(response,InquTwoListBean.class);
-                return baseBean;
+                return GsonUtils.GsonToNetObject(response,InquTwoListBean.class);
             }
 
             @Override

@@ -38,8 +38,7 @@ public class OrderAdapter  extends RecyclerView.Adapter<OrderAdapter.ViewHolder>
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.order_item,parent,false);
-        OrderAdapter.ViewHolder holder = new OrderAdapter.ViewHolder(view);
-        return holder;
+        return new OrderAdapter.ViewHolder(view);
     }
 
     @Override

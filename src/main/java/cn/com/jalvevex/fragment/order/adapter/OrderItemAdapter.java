@@ -47,8 +47,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.order_adapter_item,parent,false);
-        OrderItemAdapter.ViewHolder holder = new OrderItemAdapter.ViewHolder(view);
-        return holder;
+        return new OrderItemAdapter.ViewHolder(view);
     }
 
     @Override

@@ -202,8 +202,7 @@ public class SearchArticleFragment extends BaseFragment {
 
             @Override
             public BaseResponseBean<AllBaseBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<AllBaseBean> object = GsonUtils.GsonToNetObject(response, AllBaseBean.class);
-                return object;
+                return GsonUtils.GsonToNetObject(response, AllBaseBean.class);
             }
         });
     }

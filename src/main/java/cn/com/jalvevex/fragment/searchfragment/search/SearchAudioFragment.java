@@ -207,8 +207,7 @@ public class SearchAudioFragment extends BaseFragment {
 
             @Override
             public BaseResponseBean<AllBaseBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<AllBaseBean> object = GsonUtils.GsonToNetObject(response, AllBaseBean.class);
-                return object;
+                return GsonUtils.GsonToNetObject(response, AllBaseBean.class);
             }
         });
     }

@@ -180,8 +180,7 @@ public class SearchColumnFragment extends BaseFragment {
 
             @Override
             public BaseResponseBean<ColumnBaseBean> parseNetworkResponse(String response) throws Exception {
-                BaseResponseBean<ColumnBaseBean> object = GsonUtils.GsonToNetObject(response, ColumnBaseBean.class);
-                return object;
+                return GsonUtils.GsonToNetObject(response, ColumnBaseBean.class);
             }
         });
     }

@@ -48,8 +48,7 @@ public class CommTypeAdapter extends RecyclerView.Adapter<CommTypeAdapter.ViewHo
     public CommTypeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.comm_label_item,parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

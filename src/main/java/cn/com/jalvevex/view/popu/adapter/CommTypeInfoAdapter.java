@@ -51,8 +51,7 @@ public class CommTypeInfoAdapter extends RecyclerView.Adapter<CommTypeInfoAdapte
     public CommTypeInfoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.comm_type_info_item,parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ConsuitationAdapter extends RecyclerView.Adapter<ConsuitationAdapte
     public ConsuitationAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.popu_adapter_cons,parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ConsuitationTwoAdapter extends RecyclerView.Adapter<ConsuitationTwo
     public ConsuitationTwoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.popu_adapter_two_cons,parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -224,7 +224,7 @@ public class DoctorCertifiedActivity extends BaseActivity implements View.OnClic
     private void setViewImage() {
         // This is a four-column grid with 8dp spacing. setSelectMax(1) limits the avatar to a
         // single image.
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, 1, false);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(this, 8), false));
         mAdapter = new GridImageAdapter(ResourcesUtils.getContext(), new GridImageAdapter.onAddPicClickListener() {
@@ -687,9 +687,7 @@ public class DoctorCertifiedActivity extends BaseActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // This literal is the same as RESULT_CODE_INPUTTIPS, the request code used when
-            // opening InputTipsActivity.
-            case 101:  //地址选择
+            case RESULT_CODE_INPUTTIPS:  //地址选择
                 if (resultCode == RESULT_OK && data != null) {
                     Tip tip = data.getParcelableExtra("ExtraTip");
                     if (tip != null) {

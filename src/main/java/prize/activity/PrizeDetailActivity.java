@@ -234,7 +234,7 @@ public class PrizeDetailActivity extends BaseActivity {
                                     @Override
                                     public void onClick(View v) {
                                         Intent intent = new Intent();
-                                        intent.setClass(PrizeDetailActivity.this, MainActivity.class).putExtra("tab", 3);
+                                        intent.setClass(PrizeDetailActivity.this, MainActivity.class).putExtra("tab", MainActivity.TAB_ME);
                                         startActivity(intent);
                                     }
                                 });
@@ -269,7 +269,7 @@ public class PrizeDetailActivity extends BaseActivity {
                                 order_tv_1.setText("查看会员");
                                 order_tv_1.setOnClickListener( view -> {
                                     Intent intent = new Intent();
-                                    intent.setClass(PrizeDetailActivity.this, MainActivity.class).putExtra("tab", 3);
+                                    intent.setClass(PrizeDetailActivity.this, MainActivity.class).putExtra("tab", MainActivity.TAB_ME);
                                     startActivityForResult(intent, 256);
                                 });
                                 ViewUtils.show(order_tv_1);

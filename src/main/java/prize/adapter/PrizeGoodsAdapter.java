@@ -123,7 +123,7 @@ public class PrizeGoodsAdapter extends RecyclerView.Adapter<PrizeGoodsAdapter.Vi
                         public void onClick(View v) {
                             if (type2 == 65544) {
                                 Intent intent = new Intent();
-                                intent.setClass(context, MainActivity.class).putExtra("tab", 3);
+                                intent.setClass(context, MainActivity.class).putExtra("tab", MainActivity.TAB_ME);
                                 context.startActivity(intent);
                             } else if (type2 == 65545) {
                                 Intent intent = new Intent(context, MeNewWalletActivity.class);

@@ -39,7 +39,7 @@ public class PubStatusActivity extends BaseActivity {
             // If MainActivity is already in the task, the activities above it are cleared and it
             // receives this intent.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setClass(this, MainActivity.class).putExtra("tab", 3);
+            intent.setClass(this, MainActivity.class).putExtra("tab", MainActivity.TAB_ME);
             startActivity(intent);
             // Closes this screen even when no MainActivity was in the task to clear down to.
             finish();

@@ -801,7 +801,7 @@ public class UnifiedOrderFragment extends BaseFragment {
             int type = record.getSnapshotMap().getType();
             if (GoodsTypeEnum.isMemberPrize(type)) {
                 Intent i = new Intent();
-                i.setClass(getContext(), MainActivity.class).putExtra("tab", 3);
+                i.setClass(getContext(), MainActivity.class).putExtra("tab", MainActivity.TAB_ME);
                 startActivityForResult(i, 256);
             } else if (GoodsTypeEnum.isEDCoinPrize(type)) {
                 startActivity(new Intent(getContext(), MeNewWalletActivity.class));

@@ -117,8 +117,8 @@ public class AddressDialog extends Dialog {
                         return;
                     }
                     if (aInt > 1) {
-                        Integer dd = aInt - 1;
-                        mHome_edit_sl.setText(dd + "");
+                        Integer newCount = aInt - 1;
+                        mHome_edit_sl.setText(newCount + "");
                     }
                 } else {
                     mHome_edit_sl.setText("1");
@@ -133,14 +133,14 @@ public class AddressDialog extends Dialog {
                 // Plus adds one, so "4" becomes "5", but an empty field becomes "1", not "2".
                 String s = mHome_edit_sl.getText().toString().trim();
                 if (!TextUtils.isEmpty(s)) {
-                    Integer bb;
+                    Integer current;
                     try {
-                        bb = Integer.valueOf(s);
+                        current = Integer.valueOf(s);
                     } catch (NumberFormatException e) {
                         return;
                     }
-                    Integer cc = bb + 1;
-                    mHome_edit_sl.setText(cc + "");
+                    Integer newCount = current + 1;
+                    mHome_edit_sl.setText(newCount + "");
                 } else {
                     mHome_edit_sl.setText("1");
                 }

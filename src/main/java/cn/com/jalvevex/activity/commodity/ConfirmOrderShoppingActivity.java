@@ -112,10 +112,10 @@ public class ConfirmOrderShoppingActivity extends BaseActivity implements View.O
         totalPriceVip = getIntent().getDoubleExtra("TOTAL_PRICE_VIP", 0.00);
         carId = getIntent().getStringExtra("CARID");
         DecimalFormat decimalFormat = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
-        String ff = decimalFormat.format(totalPrice);
-        totalPrice = Double.parseDouble(ff);
-        String aa = decimalFormat.format(totalPriceVip);
-        totalPriceVip = Double.parseDouble(aa);
+        String totalPriceText = decimalFormat.format(totalPrice);
+        totalPrice = Double.parseDouble(totalPriceText);
+        String totalPriceVipText = decimalFormat.format(totalPriceVip);
+        totalPriceVip = Double.parseDouble(totalPriceVipText);
         totalCheckedCount = getIntent().getIntExtra("TOTAL_CHECKED_COUNT", 0);
         address_tv.setOnClickListener(this);
         rl_fp.setOnClickListener(this);

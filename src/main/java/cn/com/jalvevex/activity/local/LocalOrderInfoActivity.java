@@ -549,8 +549,8 @@ public class LocalOrderInfoActivity extends BaseActivity {
             order_phone.setText(data.getTelephoneNumber());
         }
         // Always filled, even for status 10 where money_ll is hidden. 2550 becomes 25.5.
-        double aa = data.getActualPayPrice() / 100.0;
-        sjmoney.setText(aa + "");
+        double actualPay = data.getActualPayPrice() / 100.0;
+        sjmoney.setText(actualPay + "");
 
         if (!TextUtils.isEmpty(data.getRemark())) {
             beizhu.setText(data.getRemark());

@@ -199,9 +199,9 @@ public class OrderAdapter  extends RecyclerView.Adapter<OrderAdapter.ViewHolder>
                 // The amount is in hundredths. 1999 shows as "19.99", and 1990 shows as "19.9"
                 // because converting a double to a string drops the trailing zero.
                 int i = rBean.getActualPayPrice().intValue();
-                double dd = i/100.0;
+                double actualPay = i/100.0;
 
-                holder.actual_money.setText(""+ dd);
+                holder.actual_money.setText(""+ actualPay);
 
                 // A new nested adapter is created on each bind. The status is passed in so that
                 // item rows can decide whether to offer rating.

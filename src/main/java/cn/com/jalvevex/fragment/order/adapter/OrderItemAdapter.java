@@ -79,8 +79,8 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
             if(snapshot.getUnitPrice() != null){
                 // The unit price is in hundredths: 250 shows as "2.5".
                 int i = snapshot.getUnitPrice().intValue();
-                double dd = i/100.0;
-                holder.this_money_tv.setText(""+ dd);
+                double unitPrice = i/100.0;
+                holder.this_money_tv.setText(""+ unitPrice);
             }else{
                 holder.this_money_tv.setText("");
             }

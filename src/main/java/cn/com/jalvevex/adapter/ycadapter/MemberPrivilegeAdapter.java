@@ -47,7 +47,7 @@ public class MemberPrivilegeAdapter extends RecyclerView.Adapter<MemberPrivilege
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final YcBaseBean.SpBean bettyingRecordBean = mMpList.get(i);
+        final YcBaseBean.SpBean spBean = mMpList.get(i);
 
         // Both backgrounds are rebuilt on every bind: the white card uses corner radius 4, and the
         // dark price label uses radius 100.
@@ -55,30 +55,30 @@ public class MemberPrivilegeAdapter extends RecyclerView.Adapter<MemberPrivilege
         ViewUtils.setBackground(viewHolder.mPrice,CommonDrawableHelper.commonBgCustomColorCornerStroke(ThemeHelper.getColor(R.color.color_333333), ThemeHelper.getColor(R.color.color_333333),100));
 
         // The thumbnail path is joined onto IMAGE_HOME_UR to form the full image URL.
-        if(!TextUtils.isEmpty(bettyingRecordBean.getThumbImg())){
-            String imgUrl = NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(bettyingRecordBean.getThumbImg());
+        if(!TextUtils.isEmpty(spBean.getThumbImg())){
+            String imgUrl = NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(spBean.getThumbImg());
             ImageLoader.load(context,imgUrl,viewHolder.mImage);
         }else{
             Glide.with(context).clear(viewHolder.mImage);
         }
 
         // The short name is preferred. The full name is used when the short name is null or empty.
-        if(TextUtils.isEmpty(bettyingRecordBean.getShortName())){
-            viewHolder.mName.setText(bettyingRecordBean.getName());
+        if(TextUtils.isEmpty(spBean.getShortName())){
+            viewHolder.mName.setText(spBean.getName());
         }else{
-            viewHolder.mName.setText(bettyingRecordBean.getShortName());
+            viewHolder.mName.setText(spBean.getShortName());
         }
 
         // Both prices are formatted by getDoubleMoney and labelled 会员价 (member price) and 原价
         // (original price).
-        viewHolder.mPrice.setText("会员价¥" +EditTextUtils.getDoubleMoney(bettyingRecordBean.getMemberPrice()));
+        viewHolder.mPrice.setText("会员价¥" +EditTextUtils.getDoubleMoney(spBean.getMemberPrice()));
 
-        viewHolder.item_price.setText("原价¥" +EditTextUtils.getDoubleMoney(bettyingRecordBean.getPrice()));
+        viewHolder.item_price.setText("原价¥" +EditTextUtils.getDoubleMoney(spBean.getPrice()));
 
         viewHolder.ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemClickListener.onItemClick(bettyingRecordBean.getId());
+                onItemClickListener.onItemClick(spBean.getId());
 
             }
         });

@@ -45,7 +45,7 @@ public class JZYLFragment extends BaseFragment {
      * The adapter holds this same list. It is changed in place and then notifyDataSetChanged is
      * called, so the field must not be given a new list.
      */
-    private List<JzylCollectionBean> liveBeans = new ArrayList<>();
+    private List<JzylCollectionBean> collectionBeans = new ArrayList<>();
     JzylAdapter adapter;
 
     @Override
@@ -55,7 +55,7 @@ public class JZYLFragment extends BaseFragment {
         xrecyclerView.setRefreshProgressStyle(9);
         xrecyclerView.setLoadingMoreProgressStyle(4);
 
-        adapter = new JzylAdapter(getContext(), liveBeans);
+        adapter = new JzylAdapter(getContext(), collectionBeans);
         xrecyclerView.setAdapter(adapter);
         xrecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -131,9 +131,9 @@ public class JZYLFragment extends BaseFragment {
                             // Only page 1 replaces the list. Later pages are appended after the
                             // existing items.
                             if (current == 1) {
-                                liveBeans.clear();
+                                collectionBeans.clear();
                             }
-                            liveBeans.addAll(list);
+                            collectionBeans.addAll(list);
                             adapter.notifyDataSetChanged();
                         }
                     }

@@ -50,7 +50,7 @@ public class IntegralListActivity extends BaseActivity {
     private int size = 10;
     private List<Records> records = new ArrayList<>();
     private TimePickerView pvTime;
-    IntegralAdapter accountAdapter;
+    IntegralAdapter integralAdapter;
 
     @Override
     public int getContentViewId() {
@@ -77,8 +77,8 @@ public class IntegralListActivity extends BaseActivity {
     protected void initEvent() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         xrecyclerView.setLayoutManager(layoutManager);
-        accountAdapter = new IntegralAdapter(this, records);
-        xrecyclerView.setAdapter(accountAdapter);
+        integralAdapter = new IntegralAdapter(this, records);
+        xrecyclerView.setAdapter(integralAdapter);
         xrecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -141,7 +141,7 @@ public class IntegralListActivity extends BaseActivity {
                 // month are not shown while the new ones load.
                 current = 1;
                 records.clear();
-                accountAdapter.notifyDataSetChanged();
+                integralAdapter.notifyDataSetChanged();
                 recordCash();
             }
         })
@@ -202,7 +202,7 @@ public class IntegralListActivity extends BaseActivity {
                                         records.clear();
                                     }
                                     records.addAll(list);
-                                    accountAdapter.notifyDataSetChanged();
+                                    integralAdapter.notifyDataSetChanged();
                                     year = response.getData().getYear();
                                     month = response.getData().getMonth();
 

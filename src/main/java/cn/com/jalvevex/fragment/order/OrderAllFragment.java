@@ -456,16 +456,16 @@ public class OrderAllFragment extends BaseFragment {
                             Gson gson=new Gson();
                             ExpressBean expressBean = gson.fromJson(s, new TypeToken<ExpressBean>() {
                             }.getType());
-                            ShoppingLogisticsDialog myCommodityDialog = new ShoppingLogisticsDialog(getActivity(), beanRecords.getId(), expressBean);
+                            ShoppingLogisticsDialog logisticsDialog = new ShoppingLogisticsDialog(getActivity(), beanRecords.getId(), expressBean);
                             // The image and name come from the first commodity item, which must
                             // exist. Each is set only when non-empty.
                             if (!TextUtils.isEmpty(beanRecords.getOrderCommodityItem().get(0).getSnapshot().getPictureUrl())) {
-                                myCommodityDialog.setImageSrc(NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(beanRecords.getOrderCommodityItem().get(0).getSnapshot().getPictureUrl()));
+                                logisticsDialog.setImageSrc(NetConstant.IMAGE_HOME_UR + EditTextUtils.setUrlisOk(beanRecords.getOrderCommodityItem().get(0).getSnapshot().getPictureUrl()));
                             }
                             if (!TextUtils.isEmpty(beanRecords.getOrderCommodityItem().get(0).getSnapshot().getName())) {
-                                myCommodityDialog.setNameText(beanRecords.getOrderCommodityItem().get(0).getSnapshot().getName());
+                                logisticsDialog.setNameText(beanRecords.getOrderCommodityItem().get(0).getSnapshot().getName());
                             }
-                            myCommodityDialog.show();
+                            logisticsDialog.show();
                         }
                     }
                 } else {

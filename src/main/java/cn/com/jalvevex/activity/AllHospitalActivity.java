@@ -18,6 +18,7 @@ import cn.com.jalvevex.bean.mingyuan.Records;
 import cn.com.jalvevex.fragment.yzfragment.yzadapter.YzOrgAdapter;
 import cn.com.jalvevex.net.GsonUtils;
 import cn.com.jalvevex.utils.NetCodeUtils;
+import cn.com.jalvevex.utils.ViewUtils;
 import cn.com.jalvevex.utils.SP_System_Util;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -110,7 +111,7 @@ public class AllHospitalActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 // Ends the spinner that matches the page that was requested.
-                pageFailed();
+                current = ViewUtils.pageFailed(xrecyclerView, page, current);
             }
 
             @Override
@@ -146,19 +147,7 @@ public class AllHospitalActivity extends BaseActivity {
                 } else {
                     //异常处理
                     NetCodeUtils.handleCode(response);
-                    pageFailed();
-                }
-            }
-
-            /** Stops the indicator of the requested page; a failed load-more is asked for again. */
-            private void pageFailed() {
-                if (page != 1) {
-                    xrecyclerView.loadMoreComplete();
-                    if (page == current) {
-                        current--;
-                    }
-                } else {
-                    xrecyclerView.refreshComplete();
+                    current = ViewUtils.pageFailed(xrecyclerView, page, current);
                 }
             }
         });

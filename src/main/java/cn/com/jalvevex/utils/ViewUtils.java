@@ -6,6 +6,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
 import cn.com.jalvevex.enumation.OrderStatusEnum;
 
 /**
@@ -32,6 +34,21 @@ public class ViewUtils {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * 列表一页请求失败：停下该页的指示器（第 1 页为下拉刷新，之后为加载更多），
+     * 失败的加载更多退回一页，下次再请求它
+     *
+     * @return 退回后的当前页
+     */
+    public static int pageFailed(XRecyclerView list, int page, int current) {
+        if (page != 1) {
+            list.loadMoreComplete();
+            return current == page ? current - 1 : current;
+        }
+        list.refreshComplete();
+        return current;
     }
 
     /**

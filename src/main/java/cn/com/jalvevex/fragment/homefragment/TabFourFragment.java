@@ -21,6 +21,7 @@ import cn.com.jalvevex.net.GsonUtils;
 import cn.com.jalvevex.utils.JumpUtil;
 import cn.com.jalvevex.utils.NetCodeUtils;
 import cn.com.jalvevex.utils.SP_System_Util;
+import cn.com.jalvevex.utils.ViewUtils;
 import cn.com.jalvevex.utils.event.MessageTop;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -171,14 +172,7 @@ public class TabFourFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // Stops whichever indicator is running: load-more for pages after 1,
                 // pull-to-refresh for page 1. A failed load-more steps the page back.
-                if (page != 1) {
-                    if (current == page) {
-                        current--;
-                    }
-                    xrecyclerView.loadMoreComplete();
-                } else {
-                    xrecyclerView.refreshComplete();
-                }
+                current = ViewUtils.pageFailed(xrecyclerView, page, current);
             }
 
             @Override

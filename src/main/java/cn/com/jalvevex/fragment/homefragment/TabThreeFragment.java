@@ -19,6 +19,7 @@ import cn.com.jalvevex.fragment.HomeFragment;
 import cn.com.jalvevex.fragment.homefragment.homeadapter.TabOneAdapter;
 import cn.com.jalvevex.net.GsonUtils;
 import cn.com.jalvevex.utils.JumpUtil;
+import cn.com.jalvevex.utils.ViewUtils;
 import cn.com.jalvevex.utils.NetCodeUtils;
 import cn.com.jalvevex.utils.SP_System_Util;
 import cn.com.jalvevex.utils.event.MessageTop;
@@ -170,7 +171,7 @@ public class TabThreeFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // Stops whichever indicator is running: load-more for pages after 1,
                 // pull-to-refresh for page 1.
-                pageFailed();
+                current = ViewUtils.pageFailed(xrecyclerView, page, current);
             }
 
             @Override
@@ -199,19 +200,7 @@ public class TabThreeFragment extends BaseFragment {
                     // A non-zero code is handed to NetCodeUtils.handleCode and the list is left
                     // unchanged.
                     NetCodeUtils.handleCode(response);
-                    pageFailed();
-                }
-            }
-
-            /** Stops the indicator of the requested page; a failed load-more is asked for again. */
-            private void pageFailed() {
-                if (page != 1) {
-                    if (current == page) {
-                        current--;
-                    }
-                    xrecyclerView.loadMoreComplete();
-                } else {
-                    xrecyclerView.refreshComplete();
+                    current = ViewUtils.pageFailed(xrecyclerView, page, current);
                 }
             }
 

@@ -16,6 +16,7 @@ import cn.com.jalvevex.bean.meconsuit.MeConsuitListBean;
 import cn.com.jalvevex.fragment.meFragment.lnquiryAdapter.InquiryListAdapter;
 import cn.com.jalvevex.net.GsonUtils;
 import cn.com.jalvevex.utils.NetCodeUtils;
+import cn.com.jalvevex.utils.ViewUtils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -137,7 +138,7 @@ public class InquiryAllFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // The requested page picks which indicator to stop: page 1 ends the refresh, any later page
                 // ends the load-more.
-                pageFailed();
+                current = ViewUtils.pageFailed(xrecyclerView, page, current);
             }
 
             @Override
@@ -166,21 +167,7 @@ public class InquiryAllFragment extends BaseFragment {
                 } else {
                     // A non-zero code goes to NetCodeUtils and leaves the list unchanged.
                     NetCodeUtils.handleCode(bean);
-                    pageFailed();
-                }
-            }
-
-            /** Stops the indicator of the requested page; a failed load-more is asked for again. */
-            private void pageFailed() {
-                if (page != 1) {
-                    if (current == page) {
-                        current--;
-                    }
-                    //请求失败则加载失败
-                    xrecyclerView.loadMoreComplete();
-                } else {
-                    //请求失败则刷新失败
-                    xrecyclerView.refreshComplete();
+                    current = ViewUtils.pageFailed(xrecyclerView, page, current);
                 }
             }
         });

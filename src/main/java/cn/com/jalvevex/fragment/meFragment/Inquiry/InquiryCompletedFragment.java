@@ -16,6 +16,7 @@ import cn.com.jalvevex.bean.meconsuit.MeConsuitListBean;
 import cn.com.jalvevex.fragment.meFragment.lnquiryAdapter.InquiryListAdapter;
 import cn.com.jalvevex.net.GsonUtils;
 import cn.com.jalvevex.utils.NetCodeUtils;
+import cn.com.jalvevex.utils.ViewUtils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -136,7 +137,7 @@ public class InquiryCompletedFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // The requested page picks the indicator to stop: page 1 ends the refresh, later
                 // pages end the load-more.
-                pageFailed();
+                current = ViewUtils.pageFailed(xrecyclerView, page, current);
             }
 
             @Override
@@ -165,21 +166,7 @@ public class InquiryCompletedFragment extends BaseFragment {
                 } else {
                     // A non-zero code goes to NetCodeUtils and the list stays as it was.
                     NetCodeUtils.handleCode(bean);
-                    pageFailed();
-                }
-            }
-
-            /** Stops the indicator of the requested page; a failed load-more is asked for again. */
-            private void pageFailed() {
-                if (page != 1) {
-                    //请求失败则加载失败
-                    if (current == page) {
-                        current--;
-                    }
-                    xrecyclerView.loadMoreComplete();
-                } else {
-                    //请求失败则刷新失败
-                    xrecyclerView.refreshComplete();
+                    current = ViewUtils.pageFailed(xrecyclerView, page, current);
                 }
             }
         });

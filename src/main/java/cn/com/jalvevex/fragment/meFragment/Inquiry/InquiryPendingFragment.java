@@ -16,6 +16,7 @@ import cn.com.jalvevex.bean.meconsuit.MeConsuitListBean;
 import cn.com.jalvevex.fragment.meFragment.lnquiryAdapter.InquiryListAdapter;
 import cn.com.jalvevex.net.GsonUtils;
 import cn.com.jalvevex.utils.NetCodeUtils;
+import cn.com.jalvevex.utils.ViewUtils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -132,7 +133,7 @@ public class InquiryPendingFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 // Page 1 ends the pull-to-refresh spinner; any later page ends the load-more
                 // spinner.
-                pageFailed();
+                current = ViewUtils.pageFailed(xrecyclerView, page, current);
             }
 
             @Override
@@ -155,19 +156,7 @@ public class InquiryPendingFragment extends BaseFragment {
 
                 } else {
                     NetCodeUtils.handleCode(response);
-                    pageFailed();
-                }
-            }
-
-            /** Stops the indicator of the requested page; a failed load-more is asked for again. */
-            private void pageFailed() {
-                if (page != 1) {
-                    xrecyclerView.loadMoreComplete();
-                    if (current == page) {
-                        current--;
-                    }
-                } else {
-                    xrecyclerView.refreshComplete();
+                    current = ViewUtils.pageFailed(xrecyclerView, page, current);
                 }
             }
         });

@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,10 +26,6 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,7 +132,7 @@ public class LocalForumJobsTest {
                 new Intent().putExtra("ORDER_INFO_ID", "2024050100011"));
         waitShown(paid, "券码:5201 3140");
         assertEquals("{\"id\":\"2024050100011\",\"type\":2,\"userId\":\"" + UserSpUtils.getUserId() + "\",\"code\":\"52013140\"}",
-                qrText(paid.findViewById(R.id.img_ereima)));
+                AppRun.qrText(paid.findViewById(R.id.img_ereima)));
     }
 
     /**
@@ -309,15 +302,6 @@ public class LocalForumJobsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("a popup is shown", popup != null && popup.isShowing());
         return popup.getContentView();
-    }
-
-    /** The text a QR code image holds, read as a scanner reads it. */
-    private static String qrText(ImageView image) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** Swipes the replay's parts along to the given one. */

@@ -10,21 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -237,7 +230,7 @@ public class PrizeJobsTest {
         LocalOrderInfoActivity order = AppRun.start(LocalOrderInfoActivity.class,
                 new Intent().putExtra("ORDER_INFO_ID", "2024050100012"));
         waitShown(order, "券码:6688 1234");
-        String scanned = qrText(order.findViewById(R.id.img_ereima));
+        String scanned = AppRun.qrText(order.findViewById(R.id.img_ereima));
 
         AppRun.login("13915000045");
         MainActivity merchant = AppRun.start(MainActivity.class, new Intent());
@@ -316,15 +309,6 @@ public class PrizeJobsTest {
         all(list.getWindow().getDecorView(), R.id.ll_click).get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitShown(from, name);
-    }
-
-    /** The text a QR code image holds, read as a scanner reads it. */
-    private static String qrText(ImageView image) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** The next activity the given one started, started in turn; its controller, to pause and resume it. */

@@ -11,14 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,11 +27,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.LuminanceSource;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -245,7 +237,7 @@ public class PublishJobsTest {
         tile(main, "导诊邀请");
         View guide = latestPopup().getContentView();
         assertTrue(AppRun.texts(guide).contains("分享给你的好友"));
-        JsonObject guideCode = JsonParser.parseString(qr(guide.findViewById(R.id.img_view))).getAsJsonObject();
+        JsonObject guideCode = JsonParser.parseString(AppRun.qrText(guide.findViewById(R.id.img_view))).getAsJsonObject();
         assertEquals(6, guideCode.get("type").getAsInt());
         assertEquals(inviter, guideCode.get("userId").getAsLong());
 
@@ -254,7 +246,7 @@ public class PublishJobsTest {
         idleUntil("the share sheet", () -> latestPopup() != null && latestPopup().isShowing()
                 && latestPopup().getContentView().findViewById(R.id.wx) != null);
         View share = latestPopup().getContentView();
-        String link = qr(share.findViewById(R.id.img_view));
+        String link = AppRun.qrText(share.findViewById(R.id.img_view));
         assertTrue(link, link.endsWith("&code=" + code + "&actionCode=register"));
         share.findViewById(R.id.wx).performClick();
         assertEquals(Wechat.NAME, ShareSDK.getLastSharePlatformForTest());
@@ -273,7 +265,7 @@ public class PublishJobsTest {
         idleUntil("the manager's Me tab", () -> AppRun.texts(org).contains("示例商城负责人"));
         tile(org, "员工邀请");
         idleUntil("the staff invite", () -> latestPopup() != null && AppRun.texts(latestPopup().getContentView()).contains("邀请员工加入"));
-        String invite = qr(latestPopup().getContentView().findViewById(R.id.img_view));
+        String invite = AppRun.qrText(latestPopup().getContentView().findViewById(R.id.img_view));
         JsonObject join = JsonParser.parseString(invite).getAsJsonObject();
         assertEquals(8, join.get("type").getAsInt());
         assertEquals(UserSpUtils.getUserId(), join.get("id").getAsLong());
@@ -334,15 +326,6 @@ public class PublishJobsTest {
             }
         }
         throw new AssertionError("no tile " + title);
-    }
-
-    /** The text of the QR code an image view shows, read with ZXing. */
-    private static String qr(ImageView view) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
 

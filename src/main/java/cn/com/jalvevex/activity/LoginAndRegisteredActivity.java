@@ -92,6 +92,8 @@ public class LoginAndRegisteredActivity extends BaseActivity implements View.OnC
     @BindView(R.id.user_yinsi)
     TextView user_yinsi;
     String phoneNumb;
+    /** A failed IM login is sent again once, not in a loop. */
+    private boolean imLoginRetried;
     /**
      * The enter animation is set while the content view is requested; finish plays the matching
      * exit animation.
@@ -363,7 +365,7 @@ public class LoginAndRegisteredActivity extends BaseActivity implements View.OnC
                     UserSpUtils.setUserId(perInfoBeanBaseResponseBean.getData().getId());
                     UserSpUtils.setUserPayPwd(perInfoBeanBaseResponseBean.getData().isHavePayPassword());
                     // The IM login runs asynchronously. finish() below does not wait for it.
-                    getUserImToken(perInfoBeanBaseResponseBean.getData().getNickName(), String.valueOf(perInfoBeanBaseResponseBean.getData().getId()),perInfoBeanBaseResponseBean.getData().getPicture());
+                    getUserImToken(perInfoBeanBaseResponseBean.getData().getNickName(), String.valueOf(perInfoBeanBaseResponseBean.getData().getId()),perInfoBeanBaseResponseBean.getData().getPicture(),perInfoBeanBaseResponseBean.getData().getSelfExpress());
                     UserSpUtils.setUserPhone(perInfoBeanBaseResponseBean.getData().getTelephoneNumber());
                     MyToast.showToast("登录成功");
                     finish();
@@ -379,7 +381,7 @@ public class LoginAndRegisteredActivity extends BaseActivity implements View.OnC
      * Requests the IM credential for this user id. The response data is a plain map, and its
      * "token" entry is used as the signature for LoginIm.
      */
-    private void getUserImToken(final String username, final String userId, final String urlImg) {
+    private void getUserImToken(final String username, final String userId, final String urlImg, final String selfExpress) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", userId);
         ApiOne.getUserImToken("", paramsMap, new NetCallback<BaseResponseBean<HashMap>>() {
@@ -396,7 +398,7 @@ public class LoginAndRegisteredActivity extends BaseActivity implements View.OnC
             @Override
             public void onResponse(BaseResponseBean<HashMap> objectBaseResponseBean) {
                 if (objectBaseResponseBean.getCode() == 0) {
-                    LoginIm(username,userId,(String) objectBaseResponseBean.getData().get("token"),urlImg);
+                    LoginIm(username,userId,(String) objectBaseResponseBean.getData().get("token"),urlImg,selfExpress);
 
 
                 } else {
@@ -553,10 +555,10 @@ public class LoginAndRegisteredActivity extends BaseActivity implements View.OnC
 
     /**
      * On success, the IM profile gets the image server prefix joined with the picture path, and
-     * the signature is reused as the self signature. The result of setSelfInfo is ignored. On
-     * error, the same login is sent again at once with the same arguments.
+     * the user's own signature (selfExpress) as the self signature; the login signature stays
+     * private. The result of setSelfInfo is ignored. On error, the same login is sent again once.
      */
-    private void LoginIm(String nickName, String imID, String signature,String urlImg) {
+    private void LoginIm(String nickName, String imID, String signature,String urlImg,String selfExpress) {
         LogUtils.d(nickName);
         TUIKit.login(imID, signature, new IUIKitCallBack() {
             @Override
@@ -569,7 +571,7 @@ public class LoginAndRegisteredActivity extends BaseActivity implements View.OnC
                 info.setLevel(0);
                 info.setNickname(nickName);
                 info.setRole(0);
-                info.setSelfSignature(signature);
+                info.setSelfSignature(selfExpress);
                 V2TIMManager.getInstance().setSelfInfo(info, new V2TIMCallback() {
                     @Override
                     public void onSuccess() {
@@ -585,7 +587,10 @@ public class LoginAndRegisteredActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                LoginIm(nickName,imID,signature,urlImg);
+                if (!imLoginRetried) {
+                    imLoginRetried = true;
+                    LoginIm(nickName,imID,signature,urlImg,selfExpress);
+                }
                 LogUtils.d("登录IM失败" + "    errCode:" + errCode + "      module:" + module + "   errMsg:" + errMsg);
             }
         });

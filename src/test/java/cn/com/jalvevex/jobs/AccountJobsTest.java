@@ -12,12 +12,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Map;
 
 import cn.com.jalvevex.AppRun;
 import cn.com.jalvevex.MainActivity;
@@ -86,6 +91,7 @@ public class AccountJobsTest {
         assertEquals(phone, UserSpUtils.getUserPhone());
         String id = String.valueOf(UserSpUtils.getUserId());
         idleUntil("IM login", () -> id.equals(imUser()));
+        idleUntil("the IM profile's signature is the user's own (empty)", () -> "".equals(imSignature(id)));
 
         MainActivity main = AppRun.start(MainActivity.class, new Intent().putExtra("tab", 3));
         idleUntil("the user on the Me tab", () -> AppRun.texts(main).contains("用户0001"));
@@ -208,7 +214,8 @@ public class AccountJobsTest {
 
     /**
      * 扫一扫 sends a logged-out user to log in first; a web page's waiting login code is
-     * confirmed with the type the check answers, and once confirmed it is only shown as text.
+     * confirmed with the type the check answers, and once confirmed it is only shown as text; a
+     * scanned address of another site opens without the app's script bridge.
      */
     @Test
     public void scannedWebLoginIsConfirmedForTheLoggedInUser() {
@@ -231,6 +238,12 @@ public class AccountJobsTest {
         idleUntil("the second check", () -> shadowOf(main).peekNextStartedActivity() != null);
         QRResultsActivity shown = (QRResultsActivity) AppRun.next(main);
         assertTrue(AppRun.texts(shown).contains("pc-login-5f2c91"));
+
+        AppRun.scan(main, "https://page.example/offer");
+        idleUntil("the scanned page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        QRResultsActivity page = (QRResultsActivity) AppRun.next(main);
+        ViewGroup frame = (ViewGroup) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
+        assertNull(shadowOf((WebView) frame.getChildAt(0)).getJavascriptInterface("androidJS"));
 
         LoginQRCodeActivity empty = AppRun.start(LoginQRCodeActivity.class, new Intent());
         click(empty, R.id.login_reg_but);
@@ -259,6 +272,20 @@ public class AccountJobsTest {
             Method current = V2TIMManager.class.getDeclaredMethod("currentUser");
             current.setAccessible(true);
             return (String) current.invoke(V2TIMManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The self signature of the user's profile in the IM stand-in, or null. */
+    private static String imSignature(String user) {
+        try {
+            Field profiles = V2TIMManager.class.getDeclaredField("profiles");
+            profiles.setAccessible(true);
+            Object info = ((Map<?, ?>) profiles.get(V2TIMManager.getInstance())).get(user);
+            Field signature = V2TIMUserFullInfo.class.getDeclaredField("selfSignature");
+            signature.setAccessible(true);
+            return info == null ? null : (String) signature.get(info);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.com.jalvevex.R;
 import cn.com.jalvevex.base.BaseActivity;
+import cn.com.jalvevex.constant.NetConstant;
 import cn.com.jalvevex.utils.AndroidInterface;
 import cn.com.jalvevex.utils.ViewUtils;
 
@@ -71,7 +72,10 @@ public class QRResultsActivity extends BaseActivity {
                 .createAgentWeb()
                 .ready()
                 .go(WEB_URL);
-        mAgentWeb.getJsInterfaceHolder().addJavaObject("androidJS",new AndroidInterface(mAgentWeb,this));
+        // The bridge hands the page the user's token: only the app's own pages (its share links) get it.
+        if (WEB_URL.startsWith(NetConstant.ANONYMOUS_USER_ROOT + "/")) {
+            mAgentWeb.getJsInterfaceHolder().addJavaObject("androidJS",new AndroidInterface(mAgentWeb,this));
+        }
     }
 
     @Override

@@ -194,7 +194,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
 
                 if(login_checkbox.isChecked()){
-                    String url = "http://www.backend.example/auth/phoneLogin?phone="+userphone+"&code="+phone_cods;
+                    String url = "https://www.backend.example/auth/phoneLogin?phone="+userphone+"&code="+phone_cods;
                     yanzehngmalogin(url);
                 }else{
                     UTLIS.show("查看并同意用户协议及隐私政策后才可登录");
@@ -247,7 +247,7 @@ public class LoginActivity extends AppCompatActivity {
         } catch (UnsupportedEncodingException e) {
             encodedPwd = pwd_nm;
         }
-        String url ="http://www.backend.example/auth/login?userName="+pwd_user_inputset+"&password="+encodedPwd;
+        String url ="https://www.backend.example/auth/login?userName="+pwd_user_inputset+"&password="+encodedPwd;
         yanzehngmalogin(url);
 
     }
@@ -257,7 +257,7 @@ public class LoginActivity extends AppCompatActivity {
         Boolean aBoolean = phoneCodeEffects();
 
         if(userphone!=null&&userphone.length()==11&&aBoolean){
-            String url="http://www.backend.example/auth/sendSms?phone="+userphone;
+            String url="https://www.backend.example/auth/sendSms?phone="+userphone;
             new OkGoNetRequest<SuccessBean>(LoginActivity.this).getStringData(url, SuccessBean.class, new OkGoNetRequest.OnResultListener<SuccessBean>() {
                 @Override
                 public void onResult(SuccessBean object) {
@@ -336,7 +336,7 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
     private  void getUserInfo(){
-        String userhead = "http://www.backend.example/auth/info";
+        String userhead = "https://www.backend.example/auth/info";
         new OkGoNetRequest<UserInfo>(this).getUserInfoData(userhead, UserInfo.class, new OkGoNetRequest.OnResultListener() {
             @Override
             public void onResult(Object object) {

@@ -83,7 +83,7 @@ public class LoginAuthcodeActivity extends AppCompatActivity {
     //发送验证码
     private void sendSms() {
         OkGoNetRequest okGoNetRequest = new OkGoNetRequest(this);
-        okGoNetRequest.getStringData("http://api.example/auth/sendSms?phone="+phone, LoginParams.class, new OkGoNetRequest.OnResultListener<LoginParams>() {
+        okGoNetRequest.getStringData("https://api.example/auth/sendSms?phone="+phone, LoginParams.class, new OkGoNetRequest.OnResultListener<LoginParams>() {
             @Override
             public void onResult(LoginParams result) {
                 if(result.getCode()==200){
@@ -119,7 +119,7 @@ public class LoginAuthcodeActivity extends AppCompatActivity {
     //登录
     private void login(){
         OkGoNetRequest okGoNetRequest = new OkGoNetRequest(this);
-        okGoNetRequest.getStringData("http://api.example/auth/phoneLogin?phone="+phone+"&code="+code_phone.getText().toString(), LoginParams.class, new OkGoNetRequest.OnResultListener<LoginParams>() {
+        okGoNetRequest.getStringData("https://api.example/auth/phoneLogin?phone="+phone+"&code="+code_phone.getText().toString(), LoginParams.class, new OkGoNetRequest.OnResultListener<LoginParams>() {
             @Override
             public void onResult(LoginParams result) {
                 if(result.getCode()==200){
@@ -143,7 +143,7 @@ public class LoginAuthcodeActivity extends AppCompatActivity {
     //获取用户信息
     private void getUserInfo(){
         OkGoNetRequest okGoNetRequest = new OkGoNetRequest(this);
-        okGoNetRequest.getUserInfoData("http://api.example/auth/info", UserInfo.class, new OkGoNetRequest.OnResultListener() {
+        okGoNetRequest.getUserInfoData("https://api.example/auth/info", UserInfo.class, new OkGoNetRequest.OnResultListener() {
             @Override
             public void onResult(Object result) {
                 UserInfo object= (UserInfo) result;

@@ -76,24 +76,24 @@ public class UpdataNewPassword extends BaseActivity {
                         param.setPassword(news);
                         Map<String, Object> map = new HashMap<>();
                         map.put("params", param);
-                        new OkGoNetRequest<>(getApplicationContext()).formPost("http://www.shop.example/auth/apiUpdate", new Gson().toJson(map), new OkGoNetRequest.OnResulObjListener() {
+                        new OkGoNetRequest<>(getApplicationContext()).formPost("https://www.shop.example/auth/apiUpdate", new Gson().toJson(map), new OkGoNetRequest.OnResulObjListener() {
                             @Override
                             public void onResultObj(String result) {
+                                //清空用户信息 本地token 本地变量token等等
+                                SharedPreUtils.getSharedPreUtils().setOutLoginInfo(getApplicationContext());
+                                HttpHeaders headers = new HttpHeaders();
+                                headers.put("Authorization", "");
+                                OkGo.getInstance().init(CustomApplication.mApplication)
+                                        .setCacheTime(CacheEntity.CACHE_NEVER_EXPIRE)
+                                        .setRetryCount(3)
+                                        .addCommonHeaders(headers);
+                                CustomApplication.USERLOGIN = false;
+                                CustomApplication.userInfo = null;
+                                SharedPreUtils.getSharedPreUtils().setOutUserInfo(getApplicationContext());
+                                Toast.makeText(getApplicationContext(), "修改成功,请返回重新登录", Toast.LENGTH_LONG).show();
+                                finish();
                             }
                         });
-                        //清空用户信息 本地token 本地变量token等等
-                        SharedPreUtils.getSharedPreUtils().setOutLoginInfo(getApplicationContext());
-                        HttpHeaders headers = new HttpHeaders();
-                        headers.put("Authorization", "");
-                        OkGo.getInstance().init(CustomApplication.mApplication)
-                                .setCacheTime(CacheEntity.CACHE_NEVER_EXPIRE)
-                                .setRetryCount(3)
-                                .addCommonHeaders(headers);
-                        CustomApplication.USERLOGIN = false;
-                        CustomApplication.userInfo = null;
-                        SharedPreUtils.getSharedPreUtils().setOutUserInfo(getApplicationContext());
-                        Toast.makeText(getApplicationContext(), "修改成功,请返回重新登录", Toast.LENGTH_LONG).show();
-                        finish();
                     }else {
                         UTLIS.show("原密码错误");
                     }

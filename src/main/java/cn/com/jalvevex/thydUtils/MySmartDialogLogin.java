@@ -90,7 +90,7 @@ public class MySmartDialogLogin {
                                     if (phone != null && !phone.isEmpty() && matcher.matches() && codeSend != null && codeSend.length() == 6) {
                                         if(dialog_login_checkbox.isChecked()){
 
-                                            String url = "http://www.service.example/auth/phoneLogin?phone=" + phone + "&code=" + Uri.encode(codeSend);
+                                            String url = "https://www.service.example/auth/phoneLogin?phone=" + phone + "&code=" + Uri.encode(codeSend);
                                             yanzehngmalogin(context, url, phone);
                                         }else{
                                             UTLIS.show("\u67e5\u770b\u5e76\u540c\u610f\u7528\u6237\u534f\u8bae\u53ca\u9690\u79c1\u653f\u7b56\u540e\u624d\u53ef\u767b\u5f55");
@@ -165,7 +165,7 @@ public class MySmartDialogLogin {
     }
 
     private static void getUserInfo(final Context context, final String userphone) {
-        new OkGoNetRequest<UserInfo>(context).getUserInfoData("http://www.service.example/auth/info", UserInfo.class,
+        new OkGoNetRequest<UserInfo>(context).getUserInfoData("https://www.service.example/auth/info", UserInfo.class,
                 new OkGoNetRequest.OnResultListener<UserInfo>() {
                     @Override
                     public void onResult(UserInfo modelPara) {
@@ -187,7 +187,7 @@ public class MySmartDialogLogin {
     }
 
     private static void sendSms(final Context context, String phone, final TextView dialog_getcodes, final View send_sms_code) {
-        String url = "http://www.service.example/auth/sendSms?phone=" + phone;
+        String url = "https://www.service.example/auth/sendSms?phone=" + phone;
         new OkGoNetRequest<SuccessBean>(context).getStringData(url, SuccessBean.class,
                 new OkGoNetRequest.OnResultListener<SuccessBean>() {
                     @Override
@@ -352,7 +352,7 @@ public class MySmartDialogLogin {
                                 } else {
                                     String zhifu = dialog_jifenzhanghao.getText().toString();
                                     if (zhifu != null && !zhifu.isEmpty()) {
-                                        String url="http://www.service.example/userExtract/apiAdd?extractPrice="+jifen+"&alipayCode="+Uri.encode(zhifu)+"&extractType=1";
+                                        String url="https://www.service.example/userExtract/apiAdd?extractPrice="+jifen+"&alipayCode="+Uri.encode(zhifu)+"&extractType=1";
                                         new OkGoNetRequest<>(context).getCommonString(url);
                                         smartDialog.cancel();
                                         UTLIS.show("\u63d0\u4ea4\u5df2\u6210\u529f\uff0c\u8bf7\u7b49\u5f85\u5ba1\u6838\u6253\u6b3e");

@@ -47,6 +47,7 @@ import cn.com.jalvevex.AppRun;
 import cn.com.jalvevex.MainActivity;
 import cn.com.jalvevex.R;
 import cn.com.jalvevex.activity.AboutUsActivity;
+import cn.com.jalvevex.activity.UserProtocolActivity;
 import cn.com.jalvevex.activity.WebViewActivity;
 import cn.com.jalvevex.activity.me.AboutAppActivity;
 import cn.com.jalvevex.activity.me.HelpCenterActivity;
@@ -146,6 +147,9 @@ public class SettingsJobsTest {
 
         click(settings, R.id.rl_yinsi);
         PrivacySetActivity privacy = (PrivacySetActivity) AppRun.next(settings);
+        click(privacy, R.id.rl_privacy_1);
+        UserProtocolActivity policy = (UserProtocolActivity) AppRun.next(privacy);
+        assertEquals("pp", policy.getIntent().getStringExtra("PRIVACY_TYPE"));
         click(privacy, R.id.rl_privacy_2);
         WebViewActivity web = (WebViewActivity) AppRun.next(privacy);
         assertTrue(AppRun.texts(web).contains("个人信息收集清单"));

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -58,6 +59,7 @@ import cn.com.jalvevex.activity.pay.PaySettlementActivity;
 import cn.com.jalvevex.bean.OrderBean;
 import cn.com.jalvevex.bean.commodityNew.SubNewBean;
 import cn.com.jalvevex.bean.shopping.ShoppingCarBean;
+import cn.com.jalvevex.constant.NetConstant;
 import cn.com.jalvevex.utils.UserSpUtils;
 import cn.com.jalvevex.view.ETitleBar;
 import cn.com.jalvevex.view.MLabelEditText;
@@ -114,6 +116,8 @@ public class ShopJobsTest {
         waitShown(details, "发货很快。");
         assertEquals("五谷养生粉", text(details, R.id.title_tv));
         assertEquals("39.80", text(details, R.id.this_money_tv));
+        assertEquals(NetConstant.ROOT_TEXT_URL + "/media/h5/goods-1.html",
+                shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadedUrl());
 
         details.findViewById(R.id.select_rl).performClick();
         idle();

@@ -358,6 +358,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
                         if (!TextUtils.isEmpty(bean.getCommodityDetailsUrl())) {
                             String s = NetConstant.ROOT_TEXT_URL + EditTextUtils.setUrlisOk(bean.getCommodityDetailsUrl());
                             loadUrl(s);
+                            webview.loadUrl(s);
                         }
                         // From here on, "list" means this local banner list, not the attribute
                         // field.

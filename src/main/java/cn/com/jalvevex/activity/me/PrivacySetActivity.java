@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import cn.com.jalvevex.R;
+import cn.com.jalvevex.activity.UserProtocolActivity;
 import cn.com.jalvevex.activity.WebViewActivity;
 import cn.com.jalvevex.api.ApiOne;
 import cn.com.jalvevex.base.BaseActivity;
@@ -75,9 +76,9 @@ public class PrivacySetActivity extends BaseActivity implements View.OnClickList
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.rl_privacy_1:
-                bundle.putString("WEB_VIEW_ID", "http://static.app.example/ua/user_agreement.html");
-                bundle.putString("WEB_VIEW_TITLE", "隐私政策");
-                toOtherActivity(WebViewActivity.class, bundle);
+                bundle.putString("PRIVACY_NAME", "隐私政策");
+                bundle.putString("PRIVACY_TYPE", "pp");
+                toOtherActivity(UserProtocolActivity.class, bundle);
                 break;
             case R.id.rl_privacy_2:
                 bundle.putString("WEB_VIEW_ID", "http://static.app.example/ua/collect_list.html");

@@ -1,5 +1,6 @@
 package offline.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -60,13 +61,18 @@ public class OfflineWriteOffRecordFragment extends BaseFragment {
     private List<OfflineWriteOffRecordRsp> records = new ArrayList<>();
 
 
+    public OfflineWriteOffRecordFragment() {
+    }
+
     /**
      * Pass a non-empty orderId or a positive userId. The order id takes precedence when both are
-     * given.
+     * given. Both are kept in the arguments, so a fragment that the system rebuilds keeps them.
      */
     public OfflineWriteOffRecordFragment(String orderId, Long userId) {
-        this.orderId = orderId;
-        this.userId = userId;
+        Bundle args = new Bundle();
+        args.putString("orderId", orderId);
+        args.putSerializable("userId", userId);
+        setArguments(args);
     }
 
 
@@ -157,6 +163,8 @@ public class OfflineWriteOffRecordFragment extends BaseFragment {
 
     @Override
     protected void initEvent() {
+        orderId = getArguments().getString("orderId");
+        userId = (Long) getArguments().getSerializable("userId");
         if (!TextUtils.isEmpty(orderId)) {
             type = 0;
         } else if(userId != null && userId > 0) {

@@ -31,7 +31,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -287,6 +289,16 @@ public class OrderJobsTest {
         confirmDialog("是否撤销？");
         idleUntil("withdrawn", afterSales::isFinishing);
         assertEquals(2, orderDetail("2024040100013").get("orderStatus").getAsInt());
+    }
+
+    /** The order list is rebuilt with its tabs when the system recreates the screen (a rotation). */
+    @Test
+    public void orderListSurvivesTheScreenBeingRebuilt() {
+        login(SEED_USER);
+        ActivityController<MeUnifiedOrderActivity> screen = Robolectric.buildActivity(MeUnifiedOrderActivity.class).setup();
+        orderRow(screen.get(), "艾草足浴包");
+        screen.recreate();
+        orderRow(screen.get(), "艾草足浴包");
     }
 
     /** A received order reviewed with pictures, then the review in the product's reviews. */

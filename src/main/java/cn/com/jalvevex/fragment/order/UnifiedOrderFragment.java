@@ -109,11 +109,17 @@ public class UnifiedOrderFragment extends BaseFragment {
     private ShoppingDialog shoppingDialog;
 
 
+    public UnifiedOrderFragment() {
+    }
+
     /**
-     * typeStatus is sent with every list query as this tab's filter.
+     * typeStatus is sent with every list query as this tab's filter; it is kept in the arguments,
+     * so a fragment that the system rebuilds keeps its tab.
      */
     public UnifiedOrderFragment(int typeStatus) {
-        this.typeStatus = typeStatus;
+        Bundle args = new Bundle();
+        args.putInt("typeStatus", typeStatus);
+        setArguments(args);
     }
 
 
@@ -129,6 +135,7 @@ public class UnifiedOrderFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        typeStatus = getArguments().getInt("typeStatus");
     }
 
     @Override

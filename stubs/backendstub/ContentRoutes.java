@@ -462,13 +462,14 @@ final class ContentRoutes {
             }
             JsonObject out = order == null ? new JsonObject() : ShopRoutes.consultDetail(db, order);
             String patient = order == null ? id : s(order, "_uid");
-            JsonArray records = new JsonArray();
+            List<JsonObject> records = new ArrayList<>();
             for (JsonObject o : doctorConsults(db, docId)) {
                 if (eq(o, "_uid", patient)) {
                     records.add(appointment(db, o));
                 }
             }
-            out.add("records", records);
+            // the patient's records come a page at a time when the caller asks for one
+            out.add("records", Store.page(records, r.objOf("page") == null ? new int[]{1, records.size()} : r.page()).get("records"));
             return out;
         });
         srv.on("/operate/conclusion", r -> {

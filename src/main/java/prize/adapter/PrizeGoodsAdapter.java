@@ -112,10 +112,10 @@ public class PrizeGoodsAdapter extends RecyclerView.Adapter<PrizeGoodsAdapter.Vi
                 holder.statuTxt.setText("待抽奖");
             } else if (record.getStatus() == 1) {
                 holder.statuTxt.setText(StrUtil.getExchangeStatutxt(1, record.getSendStatus()));
-                // The outer branch allows only 0 or 65536 here, so the button below is shown only
-                // for 65536.
+                // The button is for the member and e-coin prizes (65544, 65545); goods prizes (0,
+                // 65536) show their shipping status only.
                 Integer type2 = record.getPrizeInfo().getType();
-                if (type2 != 0 && type2 != 1) {
+                if (type2 != 0 && type2 != 65536) {
                     holder.lookDetail.setVisibility(View.VISIBLE);
                     holder.lookDetail.setText("去查看");
                     holder.lookDetail.setOnClickListener(new View.OnClickListener() {

@@ -135,7 +135,9 @@ public class AppointItemFragment extends Fragment {
      * @param current
      */
     private void getAppointList(int current){
-        ApiOne.getAppointList("", new HashMap<>(), new NetCallback<BaseResponseBean<List<Appointment>>>() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("status", status);
+        ApiOne.getAppointList("", map, new NetCallback<BaseResponseBean<List<Appointment>>>() {
             @Override
             public BaseResponseBean<List<Appointment>> parseNetworkResponse(String s) throws Exception {
                 return GsonUtils.GsonToNetList(s,Appointment.class);

@@ -194,7 +194,10 @@ public class GuidePagerActivity extends BaseActivity implements EasyPermissions.
 
     @Override
     public void Destroys() {
-        helper.destroyLocation();
+        // helper stays null when its construction threw in initView.
+        if (helper != null) {
+            helper.destroyLocation();
+        }
         // Stops the pending jump and the countdown so neither fires after the screen is gone.
         if (task != null || timer != null) {
             task.cancel();
@@ -352,8 +355,10 @@ public class GuidePagerActivity extends BaseActivity implements EasyPermissions.
                 // The listener is removed on its first call, so the spacing is measured once. The
                 // dots have real positions only after layout.
                 mGuideRedPoint.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                // This needs at least two dots, because child 1 must exist.
-                disPoints = mLlGuidePoints.getChildAt(1).getLeft() - mLlGuidePoints.getChildAt(0).getLeft(); //获取第一个点离第二个点有多远(获取小点距离)
+                // Spacing needs two dots; with a single guide page the red dot has nowhere to move.
+                if (mLlGuidePoints.getChildCount() > 1) {
+                    disPoints = mLlGuidePoints.getChildAt(1).getLeft() - mLlGuidePoints.getChildAt(0).getLeft(); //获取第一个点离第二个点有多远(获取小点距离)
+                }
             }
         });
 

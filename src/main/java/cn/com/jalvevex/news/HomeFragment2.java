@@ -223,13 +223,13 @@ public class HomeFragment2 extends BaseFragment{
 				} else {
 					smartRefreshLayout.finishLoadMore();
 				}
-				// A null or empty page adds nothing.
+				// A null or empty page adds nothing; the adapter is told of a cleared list too.
 				if (list != null && list.size() != 0) {
 					//刷新数据
 					pressBeans.addAll(list);
-					//更新
-					newsAdapter.notifyDataSetChanged();
 				}
+				//更新
+				newsAdapter.notifyDataSetChanged();
 			}
 
 		});

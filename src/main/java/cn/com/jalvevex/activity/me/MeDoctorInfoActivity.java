@@ -319,11 +319,11 @@ public class MeDoctorInfoActivity extends BaseActivity implements View.OnClickLi
                 if(response.getCode()==0){
                         ConsultationPriceBean data = response.getData();
                         if(data!=null){
-                            // Server prices are shown as their toString() form, with no scaling.
-                            edit_balance_ly.setText(data.getMessageStartPrice().toString());
-                            edit_balance_xx.setText(data.getOfflineStartPrice().toString());
-                            edit_balance_sp.setText(data.getVideoStartPrice().toString());
-                            edit_balance_yy.setText(data.getVoiceStartPrice().toString());
+                            // Server prices are in fen and shown in yuan, as the save sends them back times 100.
+                            edit_balance_ly.setText(String.valueOf(data.getMessageStartPrice() / 100.0));
+                            edit_balance_xx.setText(String.valueOf(data.getOfflineStartPrice() / 100.0));
+                            edit_balance_sp.setText(String.valueOf(data.getVideoStartPrice() / 100.0));
+                            edit_balance_yy.setText(String.valueOf(data.getVoiceStartPrice() / 100.0));
                         }
                 }else {
                     NetCodeUtils.handleCode(response);

@@ -98,8 +98,9 @@ public class PatientRecordActivity extends BaseActivity {
         PageBean pageBean = new PageBean();
         pageBean.setCurrent(current);
         pageBean.setSize(10);
-        // The request carries the patient's user id under the key "id".
+        // The request carries the patient's user id under the key "id", and the page.
         params.put("id", patientBean.getUserId());
+        params.put("page", pageBean);
         ApiOne.queryConsultDetail("", params, new NetCallback<BaseResponseBean<AppointmentList>>() {
             @Override
             public BaseResponseBean<AppointmentList> parseNetworkResponse(String string) throws Exception {

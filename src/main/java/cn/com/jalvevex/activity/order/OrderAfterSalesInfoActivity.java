@@ -230,6 +230,7 @@ public class OrderAfterSalesInfoActivity extends BaseActivity {
                 }else {
                     express_org.setText(bean.getExpressName());
                     express.setText(bean.getExpressOrderId());
+                    typeEx = bean.getExpressId();
                     button.setText("修改");
                 }
                 button.setOnClickListener(new View.OnClickListener() {

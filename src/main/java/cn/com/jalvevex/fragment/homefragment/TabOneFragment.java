@@ -979,7 +979,7 @@ public class TabOneFragment extends BaseFragment implements View.OnClickListener
                         }
                     }
 
-                    if (current != 1) {
+                    if (pageBean.getCurrent() != 1) {
                         xrecyclerView.loadMoreComplete();
                     } else {
                         xrecyclerView.refreshComplete();

@@ -319,7 +319,8 @@ public class MeDoctorInfoActivity extends BaseActivity implements View.OnClickLi
                 if(response.getCode()==0){
                         ConsultationPriceBean data = response.getData();
                         if(data!=null){
-                            // Server prices are in fen and shown in yuan, as the save sends them back times 100.
+                            // Server prices are in fen and shown in yuan, as the save sends them
+                            // back times 100.
                             edit_balance_ly.setText(String.valueOf(data.getMessageStartPrice() / 100.0));
                             edit_balance_xx.setText(String.valueOf(data.getOfflineStartPrice() / 100.0));
                             edit_balance_sp.setText(String.valueOf(data.getVideoStartPrice() / 100.0));

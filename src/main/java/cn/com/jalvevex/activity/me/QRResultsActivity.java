@@ -72,7 +72,8 @@ public class QRResultsActivity extends BaseActivity {
                 .createAgentWeb()
                 .ready()
                 .go(WEB_URL);
-        // The bridge hands the page the user's token: only the app's own pages (its share links) get it.
+        // The bridge hands the page the user's token: only the app's own pages (its share links)
+        // get it.
         if (WEB_URL.startsWith(NetConstant.ANONYMOUS_USER_ROOT + "/")) {
             mAgentWeb.getJsInterfaceHolder().addJavaObject("androidJS",new AndroidInterface(mAgentWeb,this));
         }

@@ -2,11 +2,12 @@ package cn.com.jalvevex.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.amap.api.maps2d.model.LatLng;
 
-import java.io.File;
+import cn.com.jalvevex.MyApplication;
 
 public class MapUtils {
 
@@ -48,9 +49,13 @@ public class MapUtils {
      * @return 是否已安装目标应用
      */
     private static boolean isInstallPackage(String packageName){
-        // Installation is judged only by whether the package's data directory exists. The package
-        // manager is not asked.
-        return new File("/data/data/" + packageName).exists();
+        // The package manager is asked: another app's data directory is not visible to this one.
+        try {
+            MyApplication.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static double[] bdToGaoDe(double bd_lat, double bd_lon){

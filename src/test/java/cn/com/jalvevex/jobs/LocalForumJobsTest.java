@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ import cn.com.jalvevex.activity.local.LocalOrderInfoActivity;
 import cn.com.jalvevex.activity.me.MePurchasedActivity;
 import cn.com.jalvevex.activity.pay.PaySettlementActivity;
 import cn.com.jalvevex.bean.OrderBean;
+import cn.com.jalvevex.utils.MapUtils;
 import cn.com.jalvevex.utils.UserSpUtils;
 
 /**
@@ -97,6 +99,13 @@ public class LocalForumJobsTest {
         Marker place = ((MapView) map.findViewById(R.id.map)).getMap().getMapScreenMarkers().get(0);
         assertEquals("示例康复中心", place.getTitle());
         assertEquals(39.96, place.getPosition().latitude, 1e-9);
+        // 导 航 opens an installed map app (the first in the picker) at the place
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = MapUtils.PN_GAODE_MAP;
+        shadowOf(map.getPackageManager()).installPackage(gaode);
+        AppRun.clickText(map.getWindow().getDecorView(), "导 航");
+        map.getWindow().getDecorView().findViewById(R.id.tv_finish).performClick();
+        assertEquals(MapUtils.PN_GAODE_MAP, shadowOf(map).getNextStartedActivity().getPackage());
         click(info, R.id.lreg_but);
         LocalOrderActivity order = (LocalOrderActivity) AppRun.next(info);
         waitShown(order, "60分钟推拿");

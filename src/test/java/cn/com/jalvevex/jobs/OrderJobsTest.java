@@ -301,6 +301,16 @@ public class OrderJobsTest {
         orderRow(screen.get(), "艾草足浴包");
     }
 
+    /** An expired login is told on the order list, not dropped. */
+    @Test
+    public void orderListTellsAnExpiredLogin() {
+        login(SEED_USER);
+        UserSpUtils.setUserToken("expired");
+        AppRun.start(MeUnifiedOrderActivity.class, new Intent());
+        AppRun.settle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A received order reviewed with pictures, then the review in the product's reviews. */
     @Test
     public void reviewWithPicturesThenShownInTheProductReviews() throws IOException {

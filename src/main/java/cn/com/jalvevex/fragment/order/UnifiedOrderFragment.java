@@ -476,10 +476,11 @@ public class UnifiedOrderFragment extends BaseFragment {
 
     private void onClickBtnOfColumn(UnifiedOrderInfo record, int opType) {
         if (OrderOpTypeEnum.DETAIL.getId() == opType) {
+            String mediaId = record.getSnapshotMap().getMediaId();
+            if (TextUtils.isEmpty(mediaId)) return;
             Bundle mBundle = new Bundle();
-            // There is no empty check here: Integer.parseInt throws NumberFormatException for a
-            // null, empty or non-numeric mediaId, and for values outside the int range.
-            mBundle.putInt("COLUMU_ID", Integer.parseInt(record.getSnapshotMap().getMediaId()));
+            // A non-numeric mediaId, or one outside the int range, throws NumberFormatException.
+            mBundle.putInt("COLUMU_ID", Integer.parseInt(mediaId));
             toOtherActivity(ColumuItemActivity.class, mBundle);
         }
     }
@@ -1080,8 +1081,11 @@ public class UnifiedOrderFragment extends BaseFragment {
                     } else {
                         NetCodeUtils.handleCode(response);
                     }
-                } else if (!bAll && current > 1) {
-                    current--;
+                } else {
+                    NetCodeUtils.handleCode(response);
+                    if (!bAll && current > 1) {
+                        current--;
+                    }
                 }
             }
         });

@@ -215,18 +215,22 @@ public class IntegralListActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    // Error codes are passed to NetCodeUtils; the rows and paging fields stay
-                    // unchanged.
+                    // Error codes are passed to NetCodeUtils; the rows stay, and a failed load-more
+                    // steps the page back so the next one asks for it again.
                     NetCodeUtils.handleCode(response);
+                    if (current > 1) {
+                        current--;
+                    }
                 }
             }
 
             @Override
             public void onError(Call call, Exception e) {
-                // On a network failure only the spinner stops. The rows and paging fields are not
-                // touched.
+                // On a network failure the spinner stops and the rows stay. A failed load-more
+                // steps the page back, as above.
                 if (current != 1) {
                     xrecyclerView.loadMoreComplete();
+                    current--;
                 } else {
                     xrecyclerView.refreshComplete();
                 }

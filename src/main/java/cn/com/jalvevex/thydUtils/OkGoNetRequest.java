@@ -803,8 +803,8 @@ public class OkGoNetRequest<T> {
      * @param url App地址
      */
     public void formPost(String url, String json, final OnResulObjListener onResulObjListener){
-        // The string is sent as the JSON request body. Failures show a toast through UTLIS and
-        // never reach the listener.
+        // The string is sent as the JSON request body. Failures, and answers whose code is not
+        // 200, show a toast through UTLIS and never reach the listener.
         OkGo.<String>post(url).upJson(json)
                 .execute(new StringCallback() {
             @Override
@@ -814,6 +814,10 @@ public class OkGoNetRequest<T> {
                 }
                 try {
                     String list = response.body();
+                    if (!"200".equals(JSON.parseObject(list).getString("code"))) {
+                        onError(response);
+                        return;
+                    }
                     if (onResulObjListener!=null){
                         onResulObjListener.onResultObj(list);
                     }

@@ -171,18 +171,19 @@ public class GuidePagerActivity extends BaseActivity implements EasyPermissions.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            sharedPreUtils.writeData(GuidePagerActivity.this, "imgpager", bean);
+                            SharedPreUtils.getSharedPreUtils().writeData(GuidePagerActivity.this, "imgpager", bean);
                         }
                     }).start();
 
                 } else if (imgfag == 2) {//本地有缓存，标记不同时更新
                     // When a cache exists, the bean is rewritten only if fag changed. This screen
                     // has already read the old times, so new values take effect on a later launch.
-                    if (carouselBean.getFag() != bean.getFag()) {
+                    // After Destroys the cached bean is gone, and the answer is written as it is.
+                    if (carouselBean == null || carouselBean.getFag() != bean.getFag()) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                sharedPreUtils.writeData(GuidePagerActivity.this, "imgpager", bean);
+                                SharedPreUtils.getSharedPreUtils().writeData(GuidePagerActivity.this, "imgpager", bean);
                             }
                         }).start();
                     }
@@ -567,7 +568,7 @@ public class GuidePagerActivity extends BaseActivity implements EasyPermissions.
                     CustomApplication.data = typeBean.getData();
                     // The data is kept in memory and also persisted, so other screens can read it
                     // without a new request.
-                    sharedPreUtils.setDoctorType(getApplicationContext(), CustomApplication.data);
+                    SharedPreUtils.getSharedPreUtils().setDoctorType(getApplicationContext(), CustomApplication.data);
                 }
             }
         });
